@@ -1,0 +1,6 @@
+package com.zenlenix.currency;
+
+public abstract interface GameEventListener
+{
+  public abstract void onBalanceChanged(int paramInt);
+}

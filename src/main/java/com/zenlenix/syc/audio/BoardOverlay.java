@@ -1,0 +1,70 @@
+package com.zenlenix.syc.audio;
+
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.refurbished.DitheredSprite;
+import com.zenlenix.syc.views.TGBMainGameActivity;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class BoardOverlay {
+
+	private ArrayList tileMarks;
+	private ArrayList tileHighlights;
+
+	private TGBMainGameActivity activity;
+	private Sprite overlaySprite;
+
+	public BoardOverlay(TGBMainGameActivity activity){
+		this.activity = activity;
+
+		this.setTileMarks(new ArrayList());
+		this.setTileHighlights(new ArrayList());
+	}
+
+	public ArrayList getTileMarks() {
+		return tileMarks;
+	}
+
+	public void setTileMarks(ArrayList tileMarks) {
+		this.tileMarks = tileMarks;
+	}
+
+	public ArrayList getTileHighlights() {
+		return tileHighlights;
+	}
+
+	public void setTileHighlights(ArrayList tileHighlights) {
+		this.tileHighlights = tileHighlights;
+	}
+
+	/**
+	 * Places the sprite one 74-unit tile up and left of the origin and sizes it two tiles larger
+	 * per axis, so it frames the board with a one-tile border; a windowSize of 8 gives 740 units
+	 * wide.
+	 */
+	public void attachOverlay(){
+		overlaySprite = new DitheredSprite(
+				-74, -74, 
+				activity.getLevelLoader().textureRegion,
+				activity.getVertexBufferObjectManager());
+
+		// one extra tile on each side of the board
+		overlaySprite.setHeight((DifficultySettings.cooldownFrames + 2) * 74.0F);
+		overlaySprite.setWidth((DifficultySettings.windowSize + 2) * 74.0F);
+		activity.getGameScene().getChildByIndex(0).attachChild(overlaySprite);
+	}
+
+	/**
+	 * Must follow attachOverlay, since overlaySprite is only created there. Tile marks survive a
+	 * reset; only highlights are cleared.
+	 */
+	public void resetOverlay(){
+		overlaySprite.setHeight((DifficultySettings.cooldownFrames + 2) * 74.0F);
+		overlaySprite.setWidth((DifficultySettings.windowSize + 2) * 74.0F);
+		this.getTileHighlights().clear();
+
+	}
+
+}

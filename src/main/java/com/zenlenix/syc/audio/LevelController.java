@@ -1,0 +1,306 @@
+package com.zenlenix.syc.audio;
+
+import com.flurry.android.FlurryAgent;
+import com.zenlenix.currency.AnalyticsTracker;
+import com.zenlenix.syc.defence.AnimatedEnemy;
+import com.zenlenix.syc.defence.ChickenSpawner;
+import com.zenlenix.syc.defence.Enemy;
+import com.zenlenix.syc.defence.FireTower;
+import com.zenlenix.syc.defence.TileGrid;
+import com.zenlenix.syc.defence.Tower;
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.gamedata.LevelRules;
+import com.zenlenix.syc.views.LevelFailScene;
+import com.zenlenix.syc.views.TGBMainGameActivity;
+
+import java.io.IOException;
+
+/**
+ * Drives wave progression, countdown, fail detection and star rating for one level.
+ */
+public class LevelController {
+    private int rowCount;
+    private TGBMainGameActivity activity;
+    public Tower[][] grid;
+    private boolean failed = false;
+    public boolean inMenu = true;
+    private boolean finished = false;
+
+    private int baseCount = 3;
+    private int multiplier = 2;
+    private int wave = 1;
+
+    private int remaining = 0;
+    private int coins = 0;
+    private int gems = 0;
+    private int maxTime = 10;
+    private int misses = 0;
+    private float timeLeft;
+    private float total = 0;
+
+    public LevelController(TGBMainGameActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Delay grows by one per wave: index 0 gives baseCount, index 2 gives baseCount+2.
+     */
+    private int waveDelay(int index) {
+        return baseCount + (index * 1);
+    }
+
+    private void computeLimits() {
+        // With baseCount 3 and multiplier 4: 3*4 + (3*4/2) = 18 total.
+        float total = (baseCount * multiplier + ((multiplier - 1) * multiplier / 2) * 1);
+        setTotal(((int) total));
+        // Allowed count is 20% of total, rounded up, plus subTabIndex; total 18 gives ceil(3.6)=4
+        // plus the bonus.
+        this.remaining = (int) Math.ceil(total / 100 * 20) + activity.subTabIndex;
+    }
+
+    public int getCoins() {
+        return coins;
+    }
+
+    public void setTotal(float t) {
+        total = t;
+    }
+
+    public void addCoins(int i) {
+        this.coins += i;
+    }
+
+    public void setFinished(boolean f) {
+        this.finished = f;
+    }
+
+    public int getGems() {
+        return gems;
+    }
+
+    /**
+     * Returns true only once wave exceeds multiplier; all logic pauses while
+     * DifficultySettings.active is set.
+     */
+    public boolean update(float pSecondsElapsed) {
+
+        if (!DifficultySettings.active) {
+            if (!finished)
+                updateTimer(pSecondsElapsed);
+            activity.getHudController().updateStats(this.gems, 0, coins, this.remaining, wave, multiplier);
+            if (wave > multiplier) {
+                return true;
+            }
+
+            // canAdvance increments wave as a side effect, so it must be called only once per
+            // frame.
+            if (canAdvance() && wave <= multiplier) {
+                try {
+                    // Sound failures are swallowed so audio issues never stop the wave loop.
+                    activity.getSoundManager().play(13);
+                } catch (Exception ex) {
+
+                }
+                timeLeft = maxTime;
+                finished = false;
+                activity.getHudController().countdownText.setVisible(true);
+                activity.getMenuManager().onWaveEnd();
+                for (int i = 0; i < activity.getEntityManager().getEnemies().size(); i++) {
+                    ((Enemy) activity.getEntityManager().getEnemies().get(i)).setDead(true);
+                }
+
+                activity.getEntityManager().getEnemies().clear();
+            }
+            // failed latches so the fail scene and event fire once per load.
+            if (this.remaining <= 0 && !failed) {
+                activity.tabIndex=0;
+                activity.subTabIndex=0;
+                try {
+                    activity.getSoundManager().play(15);
+                } catch (Exception ex) {
+
+                }
+                failed = true;
+
+                activity.inMenu = true;
+                activity.getHudController().setVisible(false);
+                activity.getMenuManager().onWaveEnd();
+                activity.getGameScene().setChildScene(new LevelFailScene(activity), false, true, true);
+                FlurryAgent.onEvent("State "+activity.getEpisodeNo()+"Lvl "+activity.getLevelNo()+"Fail");
+
+            }
+        }
+
+
+        return false;
+
+
+    }
+
+    public int getRemaining() {
+        return remaining;
+    }
+
+    public void updateTimer(float delta) {
+
+        this.timeLeft -= delta;
+
+        if (timeLeft <= 0) {
+            activity.getMenuManager().onWaveStart();
+            finished = true;
+            // The wave is applied to the grid before spawning starts so towers see the new wave
+            // first.
+            applyWave();
+            ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).startSpawning();
+
+            activity.getHudController().countdownText.setVisible(false);
+            try {
+                activity.getSoundManager().play(2);
+            } catch (Exception ex) {
+
+            }
+        } else {
+            activity.getHudController().setCountdown((int) timeLeft);
+        }
+    }
+
+    /**
+     * Each call lowers remaining and raises misses, feeding both failure and star count.
+     */
+    public void recordKill() {
+        this.remaining--;
+        this.misses++;
+    }
+
+    public boolean isFinished() {
+        return this.finished;
+    }
+
+    public int getWave() {
+        return wave;
+    }
+
+    public int getStartingCount() {
+        return (activity.getLevelNo() - 1) + LevelRules.mapLevel(activity.getEpisodeNo());
+    }
+
+    public void load() throws IOException {
+
+        timeLeft = maxTime;
+        failed = false;
+        setFinished(false);
+        // load resets state before reading the grid, and multiplier must be set before
+        // computeLimits.
+        TileGrid result = new LevelLoader(activity).loadLevel(activity, activity.getEpisodeNo(), activity.getLevelNo());
+        grid = result.getTiles();
+        rowCount= result.getSize();
+        attachItems();
+        this.misses = 0;
+        this.total = 0;
+        this.multiplier = getStartingCount();
+
+        computeLimits();
+
+        wave = 1;
+        this.coins = AnalyticsTracker.getInstance(activity).getCoins();
+        this.gems = AnalyticsTracker.getInstance(activity).getGems();
+
+    }
+
+    public void attachItems() {
+
+        for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
+
+            for (int j = 0; j < DifficultySettings.windowSize; j++) {
+                if (grid[i][j] != null) {
+                    // Animated enemies and fire towers go on scene layer 7, everything else on
+                    // layer 2.
+                    if (grid[i][j] instanceof AnimatedEnemy | grid[i][j] instanceof FireTower) {
+                        activity.getGameScene().getChildByIndex(7).attachChild(grid[i][j]);
+                    } else {
+                        activity.getGameScene().getChildByIndex(2).attachChild(grid[i][j]);
+                    }
+
+                }
+            }
+        }
+    }
+
+    public void clearGrid() {
+
+
+        if (grid != null) {
+            for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
+
+                for (int j = 0; j < DifficultySettings.windowSize; j++) {
+
+                    if (grid[i][j] != null) {
+                        activity.getGameScene().unregisterTouchArea(grid[i][j]);
+                    }
+                    grid[i][j] = null;
+
+                }
+            }
+        }
+    }
+
+    public void applyWave() {
+
+        for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
+
+            for (int j = 0; j < DifficultySettings.windowSize; j++) {
+
+                if (grid[i][j] != null) {
+                    grid[i][j].onLevelChanged(wave);
+                }
+            }
+        }
+        ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).restart(waveDelay(wave - 1));
+    }
+
+    /**
+     * True only after a finished wave when every chicken of the first spawner is killed or
+     * escaped.
+     */
+    public boolean canAdvance() {
+
+
+        if (finished) {
+
+            if (activity.getEntityManager().getSpawners().size() >= 1) {
+                for (int i = 0; i < ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens().length; i++) {
+                    if (!(((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isKilled() || ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isEscaped())) {
+                        return false;
+                    }
+
+                }
+                wave++;
+                return true;
+
+            }
+
+
+            return false;
+        }
+
+
+        return false;
+    }
+
+    public int getStars() {
+
+
+        // With total 20 and misses 3 the score is 85%, giving 2 stars; total 0 makes the ratio
+        // undefined.
+        float tx = ((this.total - this.misses) / this.total) * 100;
+        if (tx >= 90) {
+            return 3;
+        } else if (tx >= 80) {
+            return 2;
+        } else if (tx >= 70) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,714 @@
+package com.zenlenix.syc.audio;
+
+import com.flurry.android.FlurryAgent;
+import com.zenlenix.syc.defence.AnimatedTurret;
+import com.zenlenix.syc.defence.DraggablePiece;
+import com.zenlenix.syc.defence.DraggableUnit;
+import com.zenlenix.syc.defence.RangeTower;
+import com.zenlenix.syc.defence.TextLabelSprite;
+import com.zenlenix.syc.defence.Tower;
+import com.zenlenix.syc.defence.Turret;
+import com.zenlenix.syc.defence.Turret2;
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.gamedata.EggPacks;
+import com.zenlenix.syc.refurbished.ScaledAnimatedSprite;
+import com.zenlenix.syc.util.ErrorLogger;
+import com.zenlenix.syc.util.GameUtils;
+import com.zenlenix.syc.views.TGBMainGameActivity;
+
+import java.util.ArrayList;
+
+import org.andengine.extension.tmx.TMXTile;
+
+/**
+ * Holds the tower-type tables and the placement pop-up: a menu sprite with six type buttons and a
+ * cancel button, shown over the touched tile.
+ */
+public class TowerBuildManager {
+    private final int maxLevel;
+    public ScaledAnimatedSprite cancelButton = null;
+    /**
+     * The list being filled while the tables are built. After init it points at the last list
+     * added.
+     */
+    public ArrayList currentEntry;
+    // One list of available tower types per level, in level order.
+    public ArrayList entryTable;
+    private TextLabelSprite[] buttons;
+    TGBMainGameActivity game;
+    private final int startLevel;
+    private int currentLevel;
+    private TMXTile selectedTile;
+    public ScaledAnimatedSprite placementIndicator = null;
+    /**
+     * Button positions inside the placement menu, indexed by button slot 0..5. Both arrays need
+     * exactly as many entries as buttons, which createUi creates six of.
+     */
+    public static final int[] buttonOffsetsX = {72, 13, 130, 13, 130, 72};
+    public static final int[] buttonOffsetsY = {10, 50, 50, 105, 105, 145};
+
+    /**
+     * The constructor builds the per-level tables right away. Buttons exist as empty slots until
+     * createUi runs.
+     */
+    public TowerBuildManager(TGBMainGameActivity game) {
+        this.startLevel = 2;
+        this.maxLevel = 3;
+        this.currentLevel = 2;
+        this.selectedTile = null;
+        this.currentEntry = null;
+        this.entryTable = null;
+        this.game = game;
+        // buildTable1 fills this first list without making a new one, so it has to exist before
+        // init.
+        this.currentEntry = new ArrayList();
+        this.entryTable = new ArrayList();
+        init();
+    }
+
+    /**
+     * Each entry lists the tower type ids (1..6) a level offers. The ids match the DefenceItem
+     * indices and the placeTower cases. Order inside an entry does not matter, because
+     * updateButtons matches ids against every button.
+     */
+    private void buildTable1() {
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable2() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 6);
+        this.currentEntry.add(1, 2);
+        this.currentEntry.add(2, 3);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable3() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 5);
+        this.currentEntry.add(4, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 5);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable4() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 6);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    /**
+     * This method starts by adding to whatever currentEntry already holds, instead of a fresh
+     * list.
+     */
+    private void buildTable5() {
+        this.currentEntry.add(0, 6);
+        this.currentEntry.add(1, 3);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 2);
+        this.currentEntry.add(2, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable6() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 2);
+        this.currentEntry.add(2, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 6);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 1);
+        this.currentEntry.add(1, 5);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable7() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 1);
+        this.currentEntry.add(1, 2);
+        this.currentEntry.add(2, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 1);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 1);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 5);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 3);
+        this.currentEntry.add(3, 4);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable8() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 1);
+        this.currentEntry.add(1, 2);
+        this.currentEntry.add(2, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 3);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 4);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 6);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 6);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable9() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 3);
+        this.currentEntry.add(1, 2);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    private void buildTable10() {
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 1);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 5);
+        this.currentEntry.add(1, 1);
+        this.currentEntry.add(2, 6);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.currentEntry.add(5, 4);
+        this.entryTable.add(this.currentEntry);
+        this.currentEntry = new ArrayList();
+        this.currentEntry.add(0, 2);
+        this.currentEntry.add(1, 5);
+        this.currentEntry.add(2, 1);
+        this.currentEntry.add(3, 3);
+        this.currentEntry.add(4, 2);
+        this.currentEntry.add(5, 4);
+        this.entryTable.add(this.currentEntry);
+    }
+
+    /**
+     * Returns the tower in the level grid cell under the tile, or null for a null tile. A null
+     * tile therefore reads as empty in isTileEmpty.
+     */
+    Tower getObjectAt(TMXTile tile) {
+        if (tile == null) {
+            return null;
+        }
+        int row = tile.getTileRow();
+        int column = tile.getTileColumn();
+        // The grid is indexed row first, then column, as placeTower writes it.
+        return this.game.getLevelManager().grid[row][column];
+    }
+
+    /**
+     * The call order fixes the index of each entry in entryTable. Reordering these calls moves
+     * every later level to another entry.
+     */
+    public void init() {
+        buildTable1();
+        buildTable2();
+        buildTable3();
+        buildTable4();
+        buildTable5();
+        buildTable6();
+        buildTable7();
+        buildTable8();
+        buildTable9();
+        buildTable10();
+        this.buttons = new TextLabelSprite[6];
+    }
+
+    /**
+     * Handles a map touch. It shows the menu only for an existing, unoccupied tile, clamped so the
+     * whole menu stays inside the map layer.
+     */
+    public void onTouchTile(float x, float y) {
+        float ax;
+        float ay;
+        ErrorLogger.logDebug("isTileEmpty  " + isTileEmpty(x, y));
+        // Cleared first, so a touch off the map or on an occupied tile leaves placeTower with
+        // nothing to place.
+        this.selectedTile = null;
+        if (isValidTile(x, y) && isTileEmpty(x, y)) {
+            this.selectedTile = getTileAt(x, y);
+            // Centres the menu on a point 37 px into the tile. For example, a tile at x=0 with a
+            // 200 px wide menu gives 37-100=-63, which is clamped to 0.
+            float ax2 = (this.selectedTile.getTileX() + 37.0f) - (this.placementIndicator.getWidth() / 2.0f);
+            float ay2 = (this.selectedTile.getTileY() + 37.0f) - (this.placementIndicator.getHeight() / 2.0f);
+            if (ax2 < 0.0f) {
+                ax = 0.0f;
+            } else if (this.placementIndicator.getWidth() + ax2 > this.game.getMapView().getTmxLayer().getWidth()) {
+                ax = this.game.getMapView().getTmxLayer().getWidth() - this.placementIndicator.getWidth();
+            } else {
+                ax = ax2;
+            }
+            // The same clamping applies vertically against the layer height.
+            if (ay2 < 0.0f) {
+                ay = 0.0f;
+            } else if (this.placementIndicator.getHeight() + ay2 > this.game.getMapView().getTmxLayer().getHeight()) {
+                ay = this.game.getMapView().getTmxLayer().getHeight() - this.placementIndicator.getHeight();
+            } else {
+                ay = ay2;
+            }
+            // During the training steps only the tile at row 4, column 7 may be used.
+            if (DifficultySettings.active && this.game.getAdManager().getInt("TRAINING") > 1 && this.game.getAdManager().getInt("TRAINING") < 5 && (this.selectedTile.getTileRow() != 4 || this.selectedTile.getTileColumn() != 7)) {
+                // The tile stays selected even when training blocks the menu from showing.
+                return;
+            }
+            this.placementIndicator.setPosition(ax, ay);
+            this.placementIndicator.setVisible(true);
+            // Training step 2 advances to 3 the first time the menu opens. placeTower then moves
+            // step 3 on to 4.
+            if (this.game.getAdManager().getInt("TRAINING") == 2) {
+                DifficultySettings.active = true;
+                this.game.getOverlayManager().showTrainingStep(2);
+                this.game.getAdManager().putInt(3, "TRAINING");
+            }
+        }
+    }
+
+    /**
+     * Builds the tower type given by tileIndex (1..6) on the selected tile and charges its price.
+     * Any other value does nothing beyond the training step and the sound. No coin check happens
+     * here; affordability is only shown on the buttons.
+     */
+    public void placeTower(int tileIndex) {
+        if (this.selectedTile != null) {
+            if (this.game.getAdManager().getInt("TRAINING") == 3) {
+                DifficultySettings.active = true;
+                this.game.getOverlayManager().showTrainingStep(3);
+                this.game.getAdManager().putInt(4, "TRAINING");
+            }
+            try {
+                // Any sound failure is swallowed so it cannot stop the tower from being placed.
+                this.game.getSoundManager().playSound(11);
+            } catch (Exception e) {
+            }
+            Tower newTower = null;
+            switch (tileIndex) {
+                case 1:
+                    newTower = new RangeTower(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(1), this.selectedTile, this.game, this.game.getLevelLoader().electricFenceRegion.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(1));
+                    // Storing the tower in the grid is what makes isTileEmpty false for this tile
+                    // afterwards.
+                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    // Towers go into scene layer 5. The menu is in layer 10 (see createUi).
+                    this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
+                    this.placementIndicator.setVisible(false);
+                    // The menu is parked off screen as well as hidden.
+                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    FlurryAgent.onEvent("Electric Fence Placed");
+                    break;
+                case 2:
+                    newTower = new DraggableUnit(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(2), this.selectedTile, this.game, this.game.getLevelLoader().holeRegion.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
+                    this.placementIndicator.setVisible(false);
+                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(2));
+                    FlurryAgent.onEvent("Hole Placed");
+                    break;
+                case 3:
+                    newTower = new DraggablePiece(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(3), this.selectedTile, this.game, this.game.getLevelLoader().cageRegion.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
+                    this.placementIndicator.setVisible(false);
+                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(3));
+                    FlurryAgent.onEvent("Cage Placed");
+                    break;
+                case 4:
+                    newTower = new AnimatedTurret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(4), this.selectedTile, this.game, this.game.getLevelLoader().sonicRegion.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(4));
+                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
+                    this.placementIndicator.setVisible(false);
+                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    FlurryAgent.onEvent("Sonic Placed");
+                    break;
+                case 5:
+                    newTower = new Turret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(5), this.selectedTile, this.game, this.game.getLevelLoader().fireTowerRegion.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(5));
+                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
+                    this.placementIndicator.setVisible(false);
+                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    FlurryAgent.onEvent("Fire Tower Placed");
+                    break;
+                case 6:
+                    newTower = new Turret2(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(6), this.selectedTile, this.game, this.game.getLevelLoader().watchTowerRegion.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(6));
+                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
+                    this.placementIndicator.setVisible(false);
+                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    FlurryAgent.onEvent("Watch Tower Placed");
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Must run before onTouchTile, updateButtons or hideUi, since those use placementIndicator and
+     * buttons. It expects init to have already sized the buttons array.
+     */
+    public void createUi() {
+        this.placementIndicator = new ScaledAnimatedSprite(0.0f, 0.0f, this.game.getLevelLoader().placementMenuRegion, this.game.getVertexBufferObjectManager());
+        this.cancelButton = new CancelPlacementSprite(this, this.placementIndicator.getWidth() - 65.0f, -20.0f, this.game.getLevelLoader().closeButtonRegion, this.game.getVertexBufferObjectManager());
+        for (int i = 0; i < this.buttons.length; i++) {
+            // Button i carries type id i+1, which is the id listed in entryTable and passed on to
+            // placeTower.
+            this.buttons[i] = new DefenceItem(this, 0.0f, 0.0f, i + 1, this.game, this.game.getLevelLoader().getDefenceButtonRegion(i + 1), this.game.getVertexBufferObjectManager());
+            this.placementIndicator.attachChild(this.buttons[i]);
+            this.buttons[i].setPosition(buttonOffsetsX[i], buttonOffsetsY[i]);
+            this.game.getGameScene().registerTouchArea(this.buttons[i]);
+            // Frame 2 is the state for a button its level does not offer. updateButtons switches
+            // only listed buttons to frame 0 (affordable) or frame 1 (too expensive).
+            this.buttons[i].setCurrentTileIndex(2);
+        }
+        this.placementIndicator.setVisible(false);
+        this.placementIndicator.attachChild(this.cancelButton);
+        this.game.getGameScene().registerTouchArea(this.cancelButton);
+        this.game.getGameScene().getChildByIndex(10).attachChild(this.placementIndicator);
+    }
+
+    /**
+     * A point outside the tile layer gives no tile. That case is reported as an analytics event.
+     */
+    public boolean isValidTile(float x, float y) {
+        TMXTile tile = getTileAt(x, y);
+        if (tile != null) {
+            return true;
+        }
+        FlurryAgent.onEvent("Invalid Tile");
+        return false;
+    }
+
+    /**
+     * Each area is unregistered before it is registered again, so no area ends up registered
+     * twice. The cancel button is registered after the type buttons.
+     */
+    public void refreshTouchAreas() {
+        for (int i = 0; i < this.buttons.length; i++) {
+            this.game.getGameScene().unregisterTouchArea(this.buttons[i]);
+        }
+        this.game.getGameScene().unregisterTouchArea(this.cancelButton);
+        for (int i2 = 0; i2 < this.buttons.length; i2++) {
+            this.game.getGameScene().registerTouchArea(this.buttons[i2]);
+        }
+        this.game.getGameScene().registerTouchArea(this.cancelButton);
+    }
+
+    public boolean isTileEmpty(float x, float y) {
+        return getObjectAtPosition(x, y) == null;
+    }
+
+    public Tower getObjectAtPosition(float x, float y) {
+        TMXTile tile = getTileAt(x, y);
+        return getObjectAt(tile);
+    }
+
+    /**
+     * Returns quietly if called before createUi or before a level manager exists.
+     */
+    public void updateButtons() {
+        if (this.entryTable == null || this.placementIndicator == null || this.game.getLevelManager() == null) {
+            return;
+        }
+        // The coin count is read once, so every button is judged against the same balance.
+        int eggs = this.game.getLevelManager().getCoins();
+        for (int i = 0; i < this.buttons.length; i++) {
+            this.buttons[i].hideLabel();
+        }
+        // The level's entry index is cumulativeSpacing(episode) + level - 1. For example, if
+        // cumulativeSpacing gives 6 for an episode, level 1 of it uses entry 6. An index past the
+        // table's end throws.
+        for (int i2 = 0; i2 < ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() + (-1))).size(); i2++) {
+            for (int k = 0; k < this.buttons.length; k++) {
+                if (buttons[k].getIndex() == ((Integer) ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() + (-1))).get(i2)).intValue()) {
+                    buttons[k].setVisible(true);
+                    this.buttons[k].showLabel();
+                    // The label shows the price that placeTower deducts for this type.
+                    this.buttons[k].setLabelText("" + EggPacks.bonusForTier(this.buttons[k].getIndex()));
+                    // A price exactly equal to the coins on hand counts as affordable.
+                    if (eggs >= EggPacks.bonusForTier(this.buttons[k].getIndex())) {
+                        this.buttons[k].setCurrentTileIndex(0);
+                    } else {
+                        this.buttons[k].setCurrentTileIndex(1);
+                    }
+                }
+            }
+        }
+    }
+
+    public TMXTile getTileAt(float x, float y) {
+        return this.game.getMapView().getTmxLayer().getTMXTileAt(x, y);
+    }
+
+    /**
+     * Puts every button back in frame 2 and re-registers the touch areas. It leaves the menu where
+     * it is, unlike cancel and placeTower, which also move it off screen.
+     */
+    public void hideUi() {
+        this.placementIndicator.setVisible(false);
+        for (int i = 0; i < this.buttons.length; i++) {
+            this.buttons[i].setCurrentTileIndex(2);
+        }
+        refreshTouchAreas();
+    }
+}

@@ -1,0 +1,166 @@
+package com.zenlenix.syc.defence;
+
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.gamedata.EggPacks;
+import com.zenlenix.syc.util.GameUtils;
+import com.zenlenix.syc.views.TGBMainGameActivity;
+
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
+import org.andengine.extension.tmx.TMXTile;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Defence that, every half second of game time, pushes back each moving enemy within radius and
+ * damages it by cost, while a tap toggles its range overlay.
+ */
+public class AnimatedTurret extends AbstractDefence {
+
+	TMXTile tile;
+	public int frameIndex;
+	
+	private DefenceItem bodySprite;
+	
+	/**
+	 * Seconds of game time between scans; elapsedTime counts up to it and resets to zero.
+	 */
+	private float cooldownTime;
+	private float elapsedTime;
+
+	private boolean paused;
+	
+	private TGBMainGameActivity activity4;
+	
+	public AnimatedTurret( float x, float y, int level, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
+		
+		super(x, y, 4, level, activity, 1000, 100, texture, manager);
+		
+		paused = false;
+		cooldownTime = 0.5f;
+		elapsedTime = 0f;
+		
+		this.activity4 = activity;
+		this.frameIndex = 4;
+		this.setCurrentTileIndex(this.frameIndex);
+		
+		this.tile = tile;
+		
+		// Registered here and unregistered in onDetached, so taps reach onAreaTouched only while
+		// attached.
+		this.activity4.getGameScene().registerTouchArea(this);
+		
+		//create sprite
+		
+		createSprite();
+		
+		
+	}
+	
+	@Override
+	public void onLevelChanged(int newLevel) {}
+	
+	@Override
+	public boolean canFire() {
+		// Always returns DifficultySettings.neverOn; the shared fire path is not how this defence
+		// acts.
+		return DifficultySettings.neverOn;
+	}
+	
+	@Override
+	public void hideItem() {
+		if(bodySprite != null) {
+		bodySprite.setPosition(-1000, -1000);
+		bodySprite.setVisible(false);
+		}
+	}
+	
+	public void createSprite() {
+		// The range region is deep-copied so this overlay can animate its own frames without
+		// moving other turrets' copies.
+		bodySprite = new DefenceItem(0, 0, tile, activity4, this, frameIndex, activity4.getLevelLoader().turretRangeRegion.deepCopy(), activity4.getVertexBufferObjectManager());
+		bodySprite.setWidth(radius * 2);
+		bodySprite.animate(500);
+		bodySprite.setHeight(radius * 2);
+		// Centres the overlay on the turret; both axes use getWidth, so the turret is taken as
+		// square.
+		bodySprite.setPosition(getWidth() / 2 - bodySprite.getWidth() / 2, getWidth() / 2 - bodySprite.getHeight() / 2);
+		bodySprite.setVisible(false);
+		this.attachChild(bodySprite);
+	}
+	
+	public IAnimationListener createAnimationListener() {
+		return new TurretAnimationListener(this);
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
+		boolean consumed = false;
+		// Acts on release only, so one tap toggles the overlay once.
+		if(this.isVisible() && event.getAction() == TouchEvent.ACTION_UP) {
+			 if(bodySprite.isVisible() == false) {
+				 bodySprite.setPosition(getWidth() / 2 - bodySprite.getWidth() / 2, getWidth() / 2 - bodySprite.getHeight() / 2);
+				 bodySprite.setVisible(bodySprite.isVisible() == false ? true : false);
+				 consumed = true;
+			 } else {
+				 // Moved off-screen as well as hidden, matching hideItem.
+				 bodySprite.setPosition(-1000, -1000);
+				 bodySprite.setVisible(bodySprite.isVisible() == true ? false : true);
+			 }
+		}
+		return consumed;
+	}
+	
+	@Override
+	public void onDetached() {
+		activity4.getGameScene().unregisterTouchArea(this);
+		super.onDetached();
+	}
+	
+	@Override
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		super.onManagedUpdate(pSecondsElapsed);
+		
+		//check if it has enemies nearby
+		if(EggPacks.enabled) {
+			// Cooldown is measured in game time, so the speed toggle also scales the scan rate.
+			elapsedTime += pSecondsElapsed * EggPacks.speedScale;
+		} else {
+			elapsedTime += pSecondsElapsed;
+		}
+		
+		// While paused or cooling down nothing is scanned; a pass runs only when the cooldown has
+		// fully elapsed.
+		if(paused || elapsedTime < cooldownTime) {
+			return;
+		} else {
+			elapsedTime = 0f;
+		}
+		
+		// Every enemy in range is hit in the same pass; the loop never breaks after the first.
+		for(int e = 0; e < activity4.getEntityManager().getEnemies().size(); e++) {
+			//x + width/2 , y + height/2
+			float enemyX = activity4.getEntityManager().getEnemies().get(e).getX() + activity4.getEntityManager().getEnemies().get(e).getWidth()/2;
+			float enemyY = activity4.getEntityManager().getEnemies().get(e).getY() + activity4.getEntityManager().getEnemies().get(e).getHeight()/2;
+			float turretX = getX() + getWidth()/2;
+			float turretY = getY() + getWidth()/2;
+			// Euclidean distance between centres, e.g. offsets 30 and 40 give 50, inside a radius
+			// of 50.
+			if((float) Math.sqrt(Math.pow(enemyX-turretX, 2) + Math.pow(enemyY - turretY, 2)) <= radius) {
+				// Stopped enemies are skipped so they are not reversed or damaged again.
+				if(activity4.getEntityManager().getEnemies().get(e).isStopped() == false) {
+					GameUtils.animateSpriteWithListener(this, 0, 4, 200, 2, createAnimationListener());
+					activity4.getEntityManager().getEnemies().get(e).reverseDirection();
+					// Sound failures are swallowed so a missing sound cannot stop the damage
+					// below.
+					try {
+					activity4.getSoundManager().playSound(10);
+					} catch(Exception e1) {
+						
+					}
+					activity4.getEntityManager().getEnemies().get(e).takeDamage(cost);
+				}
+			}
+		}
+	}
+}

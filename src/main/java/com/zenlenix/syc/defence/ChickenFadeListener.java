@@ -1,0 +1,40 @@
+package com.zenlenix.syc.defence;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+class ChickenFadeListener implements IEntityModifierListener
+{
+    final Chicken chicken;
+
+    ChickenFadeListener(Chicken chicken)
+    {
+        this.chicken = chicken;
+    }
+
+	@Override
+	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity target)
+    {
+        // Raw casts bridge to the handler methods and have no effect at run time.
+        handleFinish((IModifier)pModifier, (IEntity)target);
+    }
+
+	@Override
+    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity target)
+    {
+        handleStart((IModifier)pModifier, (IEntity)target);
+    }
+	
+    public void handleStart(IModifier<IEntity> pModifier, IEntity target)
+    {
+    	// Holds the chicken still for the whole fade.
+    	chicken.physics.setVelocity(0);
+    }
+    
+	public void handleFinish(IModifier<IEntity> pModifier, IEntity target)
+	{  
+		// Runs once the fade ends and takes the chicken off the enemy list and out of the scene.
+		chicken.findNearestNode();
+	} 
+}

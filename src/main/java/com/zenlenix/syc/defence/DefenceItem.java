@@ -1,0 +1,135 @@
+package com.zenlenix.syc.defence;
+
+import com.zenlenix.syc.gamedata.EggPacks;
+import com.zenlenix.syc.refurbished.ScaledAnimatedSprite;
+import com.zenlenix.syc.views.TGBMainGameActivity;
+
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.extension.tmx.TMXTile;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.HorizontalAlign;
+
+/**
+ * Upgrade/sell overlay shown around a tower; its size is twice the tower's range, so it doubles as
+ * the range indicator.
+ */
+public class DefenceItem extends ScaledAnimatedSprite {
+	int type;
+	int level=1;
+	public static int maxLevel=3;
+	TGBMainGameActivity activity;
+	TMXTile tile;
+	AbstractDefence parentTower =null;
+	ScaledAnimatedSprite upgradeButton;
+	private ScaledAnimatedSprite sellButton;
+	private Text costText;
+	private Text levelText;
+	public void createUpgradeButton() {		
+		upgradeButton = new UpgradeButton(this,0,0, activity.getLevelLoader().upgradeButtonRegion,  activity.getVertexBufferObjectManager());
+		costText = new Text(0,0, activity.getMusicManager().font, "xxxxxxxxxxx", new TextOptions(HorizontalAlign.CENTER),  activity.getVertexBufferObjectManager());
+		upgradeButton.attachChild(costText);		
+		// Width and height are set before the button is positioned, because the position below is
+		// derived from them.
+		setWidth(parentTower.getRange()*2);
+		setHeight(parentTower.getRange()*2);
+		costText.setPosition(upgradeButton.getWidth()/2f-costText.getWidth()/2f, -costText.getHeight()/2f  );		
+		upgradeButton.setPosition(getWidth()/2f-upgradeButton.getWidth()/2f, getHeight()/4f-upgradeButton.getHeight()/2f  ); 
+	}
+
+	/**
+	 * Construction order matters: both buttons must exist before updateLabel, which repositions
+	 * them and their texts.
+	 */
+	public DefenceItem(float X, float Y, TMXTile t, TGBMainGameActivity mainActivity, AbstractDefence parent, int mType,
+			ITiledTextureRegion ITextureRegionM, VertexBufferObjectManager pVertexBufferObjectManagerM) {
+		super( X,  Y,ITextureRegionM,
+				pVertexBufferObjectManagerM);
+		activity=mainActivity;
+		parentTower = parent;
+		type=mType;
+		tile = t;
+		createUpgradeButton();
+		createSellButton();
+		// Shows the upgrade cost for the current level; EggPacks.durationFor is used as the price
+		// throughout.
+		updateLabel(EggPacks.durationFor(type, level)+"");
+		// The buttons are registered as scene touch areas separately, so they respond even though
+		// they are children of this sprite.
+		activity.getGameScene().registerTouchArea(upgradeButton );		
+		activity.getGameScene().registerTouchArea(sellButton);
+		attachChild(upgradeButton);
+		attachChild(sellButton);
+		// Dark tint applied to the whole overlay.
+		setColor(.2f, .2f, .2f);
+
+	}
+
+	private void createSellButton() {
+		sellButton = new SellButton(this, 0,	0, activity.getLevelLoader().sellButtonRegion, activity.getVertexBufferObjectManager());
+		levelText = new Text(0,0, activity.getMusicManager().font, "xxxxxxxx", activity.getVertexBufferObjectManager());
+		levelText.setText(""+parentTower.getSellValue()+"");
+		levelText.setPosition(sellButton.getWidth()/2f-levelText.getWidth()/2f, sellButton.getHeight()/2f+levelText.getHeight()/2f );
+		// Uses getWidth for the vertical position as well; the overlay is square, so this puts the
+		// sell button three quarters down.
+		sellButton.setPosition(getWidth()/2f-sellButton.getWidth()/2f, getWidth()/4f*3 - sellButton.getHeight()/2f		); 
+		sellButton.attachChild(levelText);
+	}
+
+	/**
+	 * Re-centres the texts after a change, since their width depends on the new string.
+	 */
+	public void updateLabel(CharSequence mtext) {
+		costText.setText(mtext);
+		costText.setPosition(upgradeButton.getWidth()/2f-costText.getWidth()/2f, -costText.getHeight()/2f  );
+		levelText.setPosition(sellButton.getWidth()/2f-levelText.getWidth()/2f, sellButton.getHeight()/2f+levelText.getHeight()/2f );
+		sellButton.setPosition(getWidth()/2f-sellButton.getWidth()/2f, getWidth()/4f*3 - sellButton.getHeight()/2f		);
+		upgradeButton.setPosition(getWidth()/2f-upgradeButton.getWidth()/2f, getWidth()/4f-upgradeButton.getHeight()/2f  );
+	}
+	public void upgrade() {
+		
+		// New range = current range + EggPacks.defaultRate for this level, e.g. 100 + 25 gives 125
+		// and a 250x250 overlay.
+		int defaultRange = parentTower.getRange()+EggPacks.defaultRate(type, level);
+		setWidth(defaultRange*2);
+		 setHeight(defaultRange*2);
+		 parentTower.setRange(defaultRange);
+		 // Re-centres the enlarged overlay on the parent tower.
+		 setPosition(parentTower.getWidth()/2f-this.getWidth()/2f,parentTower.getHeight()/2f-this.getHeight()/2f);
+		 // The cost is charged and added to the tower's worth before level is raised, so both use
+		 // the price of the level just bought.
+		 activity.getLevelManager().addMoney(-EggPacks.durationFor(type, level));
+		parentTower.addWorth(EggPacks.durationFor(type, level));
+		levelText.setText(""+parentTower.getSellValue()+"");
+		// After this, level may exceed maxLevel; a price of 0 for the next level is shown as
+		// "max".
+		level+=1;
+		if(EggPacks.durationFor(type, level)!=0)
+			updateLabel(EggPacks.durationFor(type, level)+"");
+		else updateLabel("max");
+		// Sound failures are swallowed so an upgrade never aborts over audio.
+		try {
+			activity.getSoundManager().playSound(16);
+		} catch (Exception e) {
+		}
+		
+	}
+	
+	@Override
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		
+		// tile 2: fully upgraded, tile 1: not enough money, tile 0: upgrade available
+		if(level>maxLevel)
+			{
+			upgradeButton.setCurrentTileIndex(2);
+			}
+		else if (activity.getLevelManager().getMoney()<EggPacks.durationFor(type, level)){
+			upgradeButton.setCurrentTileIndex(1);
+		}
+		else 
+			upgradeButton.setCurrentTileIndex(0);
+		// Tile index is recomputed every frame, so the button tracks money changes without events.
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+}

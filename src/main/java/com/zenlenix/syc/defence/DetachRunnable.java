@@ -1,0 +1,15 @@
+package com.zenlenix.syc.defence;
+
+/**
+ * Detaches the listener's unit when run on the update thread.
+ */
+class DetachRunnable implements Runnable {
+	final FadeOutListener listener;
+	DetachRunnable(FadeOutListener listener1) {
+		listener = listener1;
+	}
+	@Override
+	public void run() {
+		listener.unit.detachSelf();				
+	}
+}

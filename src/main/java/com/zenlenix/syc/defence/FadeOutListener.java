@@ -1,0 +1,47 @@
+package com.zenlenix.syc.defence;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Starts removal of the unit when its fade completes.
+ */
+class FadeOutListener implements IEntityModifierListener {
+	
+	final DraggableUnit unit;
+	
+	FadeOutListener(DraggableUnit unit1) {
+		
+		unit = unit1;
+		
+	}
+
+	public void onFadeStarted(IModifier modifier, IEntity entity) {
+        
+    }
+
+    /**
+     * Detach is posted to the update thread, not run inside the modifier callback that is updating
+     * the entity.
+     */
+    public void onFadeFinished(IModifier modifier, IEntity entity) {
+    	// detach on the update thread
+    	unit.activity5.runOnUpdateThread(new DetachRunnable(this));
+        
+        
+    }
+    
+    
+    @Override
+    public void onModifierFinished(IModifier pModifier, Object pItem) {
+    	onFadeFinished(pModifier, (IEntity)pItem);
+    	
+		
+	}
+
+	@Override
+	public void onModifierStarted(IModifier pModifier, Object pItem) {
+		onFadeStarted(pModifier, (IEntity)pItem);
+	}
+}

@@ -1,0 +1,16 @@
+package com.zenlenix.syc.defence;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Basic tower with no behaviour of its own; firing follows BasicTower.canFire.
+ */
+public class FrostTower extends BasicTower {
+
+    public FrostTower(float pX, float pY, ITiledTextureRegion spritePic,
+                      VertexBufferObjectManager vbo) {
+        super(pX, pY, spritePic, vbo);
+    }
+
+}

@@ -1,0 +1,334 @@
+package com.zenlenix.syc.defence;
+
+import android.opengl.GLES20;
+
+import com.zenlenix.syc.views.TGBMainGameActivity;
+import com.zenlenix.syc.refurbished.ScaledAnimatedSprite;
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.gamedata.EggPacks;
+import com.zenlenix.syc.util.GameUtils;
+
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.text.Text;
+import org.andengine.extension.tmx.TMXTile;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Map tile that reacts to level changes and taps; state 1 and 3 react when the level equals
+ * triggerValue, and a tap toggles it for five seconds.
+ */
+public class PlacedTile extends Tower
+{
+
+	private TMXTile tmxTile;
+	private TGBMainGameActivity gameActivity;
+
+	private int tileType;
+	private int kind=0;
+
+	private int rotationStep=0;
+	private boolean showSecondary=false;
+	private int state=0;
+	private int triggerValue=-1;
+	private boolean hasShield=false;
+	private boolean toggled = false;
+	private boolean touchDown = false;
+	private Text timerText;
+	private float countdown = 5;
+
+	private ScaledAnimatedSprite fallingSprite;
+	private Rectangle dimOverlay;
+
+	public PlacedTile(TGBMainGameActivity gameActivity, TMXTile tile,int tileType,boolean showSecondary,int kind,int rotationStep,int state,int triggerValue,boolean isShielded, VertexBufferObjectManager veboManager)
+	{
+		// Tile coordinates are offset by the map layer position, so the sprite lines up with the
+		// layer wherever it sits.
+		super(tile.getTileX()+gameActivity.getMapView().getMapLayer().getX(),
+				tile.getTileY()+gameActivity.getMapView().getMapLayer().getY(), gameActivity.getLevelLoader().getTileRegion(tileType, isShielded),veboManager);
+
+		this.tmxTile=tile;
+		this.gameActivity=gameActivity;
+		this.tileType=tileType;
+		this.kind=kind;
+		this.rotationStep=rotationStep;
+		// Registered here, so taps reach onAreaTouched as soon as the tile exists.
+		this.gameActivity.getGameScene().registerTouchArea(this);
+		if(kind==1)
+		{
+			// Kind 1 adds an animated direction marker on scene child 13, turned by rotationStep.
+			ScaledAnimatedSprite dir=new ScaledAnimatedSprite(tile.getTileX()+gameActivity.getMapView().getMapLayer().getX(),
+					tile.getTileY()+gameActivity.getMapView().getMapLayer().getY(), this.gameActivity.getLevelLoader().directionRegion, this.gameActivity.getVertexBufferObjectManager());
+			dir.animate(500);
+			dir.setRotation(GameUtils.rotationForDirection(this.rotationStep));
+			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(dir);
+		}
+		this.showSecondary = showSecondary;
+		if(showSecondary)
+		{
+			// The secondary sprite gets its angle from getRotationFor, so it depends on the tile's
+			// row or column.
+			ScaledAnimatedSprite secondary = new ScaledAnimatedSprite(tmxTile.getTileX()+gameActivity.getMapView().getMapLayer().getX(),
+					tmxTile.getTileY()+gameActivity.getMapView().getMapLayer().getY(), this.gameActivity.getLevelLoader().secondaryRegion, this.gameActivity.getVertexBufferObjectManager());
+			secondary.setRotation(getRotationFor(this.tileType));
+			secondary.animate(500);
+			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(secondary);
+		}
+		this.state=state;
+		this.triggerValue=triggerValue;
+		this.hasShield = isShielded;
+		if(this.hasShield) {
+			this.attachChild(new ScaledAnimatedSprite(0, 0, gameActivity.getLevelLoader().getShieldRegion(tileType), veboManager));
+			GameUtils.animateSprite(this, 0, 10, 200);
+		}
+		setBlendFunction( GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA );
+		timerText = new Text(25, 20, gameActivity.getMusicManager().font, "Timetttt", gameActivity.getVertexBufferObjectManager());
+		this.attachChild(timerText);
+		timerText.setVisible(false);
+	}
+
+	/**
+	 * Type 1 sets state 2 on the tiles above and below; type 2 also sets it on those left and
+	 * right. A neighbour index is not bounds-checked, so the tile must not sit on the grid edge.
+	 */
+	private void propagateActivate()
+	{
+		switch(tileType)
+		{
+		case 1:
+			int tileNo=tmxTile.getTileRow();
+			int tileNo2=tmxTile.getTileColumn();
+			{
+				if(gameActivity.getLevelManager().grid[tileNo-1][tileNo2]!=null &&
+						gameActivity.getLevelManager().grid[tileNo-1][tileNo2] instanceof PlacedTile)
+					((PlacedTile)gameActivity.getLevelManager().grid[tileNo-1][tileNo2]).setState(2);
+				if(gameActivity.getLevelManager().grid[tileNo+1][tileNo2]!=null &&
+						gameActivity.getLevelManager().grid[tileNo+1][tileNo2] instanceof PlacedTile)
+					((PlacedTile)gameActivity.getLevelManager().grid[tileNo+1][tileNo2]).setState(2);
+
+			}
+			break;
+		case 2:
+			int tileNo1=tmxTile.getTileRow();
+			int tileNo3=tmxTile.getTileColumn();
+			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]).setState(2);
+			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]).setState(2);
+			if(gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]).setState(2);
+			if(gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]).setState(2);	
+			break;
+		}
+	}
+
+	/**
+	 * Resets neighbours to state 0, but type 2 clears only left and right, leaving the tiles above
+	 * and below at state 2.
+	 */
+	private void propagateDeactivate()
+	{
+		switch(tileType)
+		{
+		case 1:
+			int tileNo=tmxTile.getTileRow();
+			int tileNo2=tmxTile.getTileColumn();
+			if(gameActivity.getLevelManager().grid[tileNo-1][tileNo2]!=null &&
+					gameActivity.getLevelManager().grid[tileNo-1][tileNo2] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo-1][tileNo2]).setState(0);
+			if(gameActivity.getLevelManager().grid[tileNo+1][tileNo2]!=null &&
+					gameActivity.getLevelManager().grid[tileNo+1][tileNo2] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo+1][tileNo2]).setState(0);
+			break;
+		case 2:
+			int tileNo1=tmxTile.getTileRow();
+			int tileNo3=tmxTile.getTileColumn();
+			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]).setState(0);
+			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]).setState(0);
+			break;
+		}
+	}
+
+	@Override
+	public void onLevelChanged(int level)
+	{
+		// On the trigger level a sprite drops from y -100 to this tile over 2 seconds while
+		// turning one full turn.
+		if((state==1) && (level == triggerValue))
+		{
+			propagateActivate();
+			fallingSprite = new ScaledAnimatedSprite(this.getX(),-100, gameActivity.getLevelLoader().fallingRegion.deepCopy(), gameActivity.getVertexBufferObjectManager());
+			gameActivity.getGameScene().getChildByIndex(2).attachChild(fallingSprite);
+			fallingSprite.registerEntityModifier(new ParallelEntityModifier(new MoveYModifier(2,fallingSprite.getY(),this.getY()),
+					new RotationModifier(2,0,360)));
+		}
+		else if((fallingSprite!=null) && (state==1) && (level != triggerValue))
+		{
+			state=1;
+			fallingSprite.setVisible(false);
+			propagateDeactivate();
+		}
+		// State 3 dims the whole map layer at 65% black on scene child 11 while the level matches.
+		if((state==3) && (level == triggerValue))
+		{
+			dimOverlay=new Rectangle(0, 0, gameActivity.getMapView().getMapLayer().getWidth(), gameActivity.getMapView().getMapLayer().getHeight(),getVertexBufferObjectManager());
+			dimOverlay.setColor(0, 0, 0);
+			dimOverlay.setAlpha(0.65f);
+			gameActivity.getGameScene().getChildByIndex(11).attachChild(dimOverlay);
+		}
+		else if((dimOverlay!=null) && (state==3) && (level != triggerValue))
+		{
+			dimOverlay.setVisible(false);
+		}
+	}
+	public void setToggled(boolean toggled) {
+		this.toggled = toggled;
+	}
+	@Override
+	public boolean canFire() {
+		if(DifficultySettings.alwaysOn)
+			return true;
+		else
+			return false;
+	}
+
+	public void setState(int state) {
+		this.state = state;
+	}
+	public boolean isToggled() {
+		return toggled;
+	}
+
+	/**
+	 * Type 1 turns 180 degrees in rows 0 to 3; type 2 faces 90 degrees in columns 0 to 3 and -90
+	 * otherwise; other types return 0.
+	 */
+	public float getRotationFor(int type)
+	{
+		float rotation=0;
+		switch(type)
+		{
+		case 1:
+			if(this.tmxTile.getTileRow()<4)
+				rotation=180;
+			break;
+		case 2:
+			if(this.tmxTile.getTileColumn()<4)
+				rotation=90;
+			else
+				rotation=-90;
+			break;
+		}
+		return rotation;
+	}
+	public int getTileType() {
+		return tileType;
+	}
+	public int getState() {
+		return state;
+	}
+	public boolean isShielded() {
+		return hasShield;
+	}
+	public TMXTile getTmxTile() {
+		return tmxTile;
+	}
+	public boolean hasSecondary() {
+		return showSecondary;
+	}
+	public int getKind()
+	{
+		return kind;
+	}
+	public int getRotationIndex() {
+		return rotationStep;
+	}
+	@Override
+	public boolean onAreaTouched(TouchEvent evt, float x, float y) {
+		boolean flag=false;
+		// Touch is handled unless training is active and the TRAINING value is from 2 to 4.
+		if ((!DifficultySettings.active)||(gameActivity.getAdManager().getValue("TRAINING")<=1)||
+				(gameActivity.getAdManager().getValue("TRAINING")>=5))
+		{
+			switch (evt.getAction()) {
+
+			case TouchEvent.ACTION_DOWN:
+				touchDown = true;
+				break;
+
+			case TouchEvent.ACTION_UP:
+				// A toggle needs a down and an up on this tile, so an up that began elsewhere does
+				// nothing.
+				if(touchDown) {
+					if(toggled) {
+						setToggled(false);
+						setAlpha(1f);
+						countdown = 5;
+						timerText.setText("5.0");
+						timerText.setVisible(false);
+					}
+					else {
+						setToggled(true);
+						setAlpha(0.5f);
+						// Setting countdown to 0 starts the five-second window that
+						// onManagedUpdate runs.
+						countdown = 0;
+						timerText.setText("5.0");
+						timerText.setVisible(true);
+					}
+				}
+				touchDown = false;
+				try
+				{
+					// Training step 6 completes on a tap of row 4, column 7 in episode 1, level 2,
+					// which shows overlay 50 and ends training.
+					if((DifficultySettings.active)&&(gameActivity.getLevelNo()==2)&&(gameActivity.getEpisodeNo()==1)&&
+							(tmxTile.getTileRow()==4)&&(tmxTile.getTileColumn()==7)&&(gameActivity.getAdManager().getValue("TRAINING")==6))
+					{
+						gameActivity.getOverlayManager().show(50);
+						gameActivity.getAdManager().setValue(50, "TRAINING");
+						DifficultySettings.active=false;
+					}
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+				break;
+			}
+			flag=super.onAreaTouched(evt, x, y);
+		}
+		return flag;
+	}
+	@Override
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		super.onManagedUpdate(pSecondsElapsed);
+		if(EggPacks.enabled) {
+			// With EggPacks enabled, time is scaled, so the toggle window shortens or lengthens to
+			// match.
+			countdown += EggPacks.speedScale * pSecondsElapsed;
+		}
+		else
+			countdown += pSecondsElapsed;
+		if(countdown > 5 && toggled) {
+			toggled = false;
+			timerText.setVisible(false);
+			setAlpha(1);
+		}
+		else if(toggled) {
+			// Shows whole seconds left; at countdown 1.4 that is round(3.6) = 4.
+			timerText.setText("" + Math.round(5 - countdown));
+		}
+	}
+}

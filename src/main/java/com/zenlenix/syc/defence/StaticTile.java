@@ -1,0 +1,35 @@
+package com.zenlenix.syc.defence;
+
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.util.GameUtils;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Tower that only loops frames 0 to 10 and has no level behaviour.
+ */
+public class StaticTile extends Tower {
+
+	private int index;
+	
+	public StaticTile(float pX, float pY,int index, ITiledTextureRegion pTiledTextureRegion,VertexBufferObjectManager vbo) {
+		super(pX, pY, pTiledTextureRegion,vbo);
+		this.index=index;
+		// Frames 0 to 10 at 200 ms each, as for shielded PlacedTiles.
+		GameUtils.animateSprite(this, 0, 10, 200);
+	}
+	@Override
+	public void onLevelChanged(int level) {
+		
+	}
+
+	@Override
+	public boolean canFire() {
+		if(DifficultySettings.neverOn)
+			return true;
+		else
+			return false;
+	}
+
+}

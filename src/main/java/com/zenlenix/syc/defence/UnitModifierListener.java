@@ -1,0 +1,38 @@
+package com.zenlenix.syc.defence;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Runs when the pull-in move ends: fades the unit and counts the enemy as escaped, then dead.
+ */
+class UnitModifierListener implements IEntityModifierListener {
+    private final Enemy target;
+    final DraggableUnit unit;
+    UnitModifierListener(DraggableUnit unit1, Enemy enemy) {
+    	unit = unit1;
+        this.target = enemy;
+    }
+
+    public void onUnitStarted(IModifier modifier, IEntity entity) {
+    }
+
+    public void onUnitArrived(IModifier modifier, IEntity entity) {
+        unit.registerEntityModifier(unit.createFadeModifier());
+        // onEscaped is called before setDead(true).
+        target.onEscaped();
+        target.setDead(true);
+        
+    }
+
+	@Override
+	public void onModifierFinished(IModifier pModifier, Object pItem) {
+		onUnitArrived((IModifier)pModifier, (IEntity)pItem);
+	}
+
+	@Override
+	public void onModifierStarted(IModifier pModifier, Object pItem) {
+		onUnitStarted((IModifier)pModifier, (IEntity)pItem);
+	}
+}

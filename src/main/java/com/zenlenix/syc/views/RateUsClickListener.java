@@ -1,0 +1,31 @@
+package com.zenlenix.syc.views;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class RateUsClickListener implements DialogInterface.OnClickListener {
+	final TGBMainGameActivity activity;
+	
+	RateUsClickListener(TGBMainGameActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Any failure here, including the store link failing to open, is swallowed silently.
+		try {
+		// The "RATE US" flag makes the 20-egg reward a one-time grant, while the store page still
+		// opens on every click.
+		if(!activity.adManager.hasFlag("RATE US")){
+		activity.adManager.writeFlag("RATE US", true);
+		activity.levelManager.addEggs(20);
+		}
+		
+		   activity.startActivity(new Intent(Intent.ACTION_VIEW,
+           Uri.parse("market://details?id=" + activity.getPackageName())));	
+		} catch(Exception e){}
+		
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.zenlenix.syc.views;
+
+import android.view.MotionEvent;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+
+import com.zenlenix.syc.defence.LabelSprite;
+
+/**
+ * Flips the stored "SOUND" setting and applies it to both effects and music.
+ */
+class SoundToggleButton extends LabelSprite
+{
+  final MainMenuScene mainMenu;
+
+  SoundToggleButton(MainMenuScene mainMenuScene, String Text, TGBMainGameActivity mainGameActivity,
+      final ITiledTextureRegion pTiledTextureRegion) {
+    super(Text, mainGameActivity, pTiledTextureRegion);
+    this.mainMenu = mainMenuScene;
+  }
+
+  @Override
+  public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+      float pTouchAreaLocalY) {
+    if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
+      // The stored flag, not the tile, is the source of truth, so the button and the setting
+      // cannot drift apart.
+      if (mainMenu.activity.getAdManager().getBoolean("SOUND")) {
+        mainMenu.activity.getAdManager().putBoolean("SOUND", false);
+        mainMenu.soundToggle.setCurrentTileIndex(1);
+        // Music is stopped before being disabled so the track that is playing actually ends.
+        mainMenu.activity.getSoundManager().stopMusic();
+        mainMenu.activity.getSoundManager().setSoundEnabled(false);
+        mainMenu.activity.getSoundManager().setMusicEnabled(false);
+
+      } else {
+        mainMenu.activity.getAdManager().putBoolean("SOUND", true);
+        mainMenu.soundToggle.setCurrentTileIndex(0);
+        mainMenu.activity.getSoundManager().setSoundEnabled(true);
+        mainMenu.activity.getSoundManager().setMusicEnabled(true);
+        mainMenu.activity.getSoundManager().playMusic(0);
+      }
+      // The click sound plays after the change, so it is heard only when sound was just turned on.
+      try {
+        mainMenu.activity.getSoundManager().playSound(12);
+      } catch (final Exception e) {
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,618 @@
+package com.zenlenix.syc.views;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.flurry.android.FlurryAgent;
+import com.google.ads.AdView;
+import com.sponsorpay.sdk.android.publisher.SponsorPayPublisher;
+import com.zenlenix.syc.R;
+import com.zenlenix.syc.audio.BoardLoader;
+import com.zenlenix.syc.audio.BoardOverlay;
+import com.zenlenix.syc.audio.FontSet;
+import com.zenlenix.syc.audio.GameAudioManager;
+import com.zenlenix.syc.audio.GameTextures;
+import com.zenlenix.syc.audio.LevelController;
+import com.zenlenix.syc.audio.PreferenceStore;
+import com.zenlenix.syc.audio.SceneManager;
+import com.zenlenix.syc.audio.ScreenSize;
+import com.zenlenix.syc.audio.ShelfRows;
+import com.zenlenix.syc.audio.TowerBuildManager;
+import com.zenlenix.syc.audio.TutorialController;
+import com.zenlenix.syc.audio.WaveSpawner;
+import com.zenlenix.syc.defence.ChickenSpawner;
+import com.zenlenix.syc.defence.GameHud;
+import com.zenlenix.syc.gamedata.DifficultySettings;
+import com.zenlenix.syc.gamedata.EggPacks;
+import com.zenlenix.syc.gamedata.LevelRules;
+import com.zenlenix.syc.gamedata.StoryText;
+import com.zenlenix.syc.refurbished.DitheredSprite;
+import com.zenlenix.syc.refurbished.TGBLayoutGameActivity;
+import com.zenlenix.syc.util.ErrorLogger;
+import com.zenlenix.syc.util.GameUtils;
+import com.zenlenix.currency.AnalyticsTracker;
+import com.zenlenix.currency.GameEventListener;
+
+import java.io.IOException;
+
+import org.andengine.engine.camera.ZoomCamera;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+import org.andengine.entity.scene.Scene;
+import org.andengine.extension.tmx.util.exception.TMXLoadException;
+import org.andengine.input.touch.controller.MultiTouch;
+
+/**
+ * Main game activity; it owns the engine camera, the resource managers and the scene controller,
+ * and is passed to nearly every helper as their shared context.
+ */
+public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEventListener {
+	private ZoomCamera camera;
+	private GameTextures levelLoader;
+	private FontSet musicManager;
+	private BoardOverlay entityManager;
+	private TutorialController overlayManager;
+	private GameAudioManager soundManager;
+	private BoardLoader mapView;
+	private ShelfRows pickupManager;
+	private WaveSpawner menuManager;
+	private TowerBuildManager effectManager;
+	private SceneManager sceneController;
+	private GameScene gameScene;
+	private GameHud hudController;
+
+	PreferenceStore adManager;
+
+	public boolean gamePaused = false;
+
+	public boolean inMenu = false, gameOver = false;
+	public boolean exitPending = false;
+
+	/**
+	 * Both stay -1 until the intent extras or loadLevel set them.
+	 */
+	private int episodeNo = -1, levelNo = -1;
+	/**
+	 * Screen states handled by onBackPressed: 1 game, 2 and 3 toggle between each other, 4
+	 * settings, 5 store.
+	 */
+	public int screenState = 1;
+	public float offsetX = 0, offsetY = 0;
+	public int tabIndex = 0;
+	public int subTabIndex = 0;
+	LevelController levelManager;
+	RelativeLayout backgroundLayout;
+	public Button closeAdButton;
+
+	/**
+	 * The listener gets the calling activity; the device label from DifficultySettings serves as
+	 * the user identifier.
+	 */
+	public static void requestFreeCoins(Activity activity) {
+		OfferWallListener listener = new OfferWallListener(activity);
+		SponsorPayPublisher.requestNewCoins(activity.getApplicationContext(), DifficultySettings.label, listener, null,
+				"12345", null);
+
+	}
+
+	/**
+	 * The four 74-pixel borders surround the board and overlap at the corners, so a 640-wide board
+	 * gives top and bottom strips 788 wide starting at x = -74.
+	 */
+	private void attachBorderWalls() {
+		// top
+		getGameScene().getChildByIndex(8).attachChild(
+				new DitheredSprite(-74, -74, getMapView().getBoardLayer().getWidth() + 2 * 74, 74, levelLoader.mapBorder,
+						getVertexBufferObjectManager()));
+		// bottom
+		getGameScene().getChildByIndex(8).attachChild(
+				new DitheredSprite(-74, getMapView().getBoardLayer().getHeight(), getMapView().getBoardLayer()
+						.getWidth() + 2 * 74, 74, levelLoader.mapBorder, getVertexBufferObjectManager()));
+		// right
+
+		getGameScene().getChildByIndex(8).attachChild(
+				new DitheredSprite(getMapView().getBoardLayer().getWidth(), -74, 74, getMapView().getBoardLayer()
+						.getHeight() + 2 * 74, levelLoader.mapBorder, getVertexBufferObjectManager()));
+		// left
+		getGameScene().getChildByIndex(8).attachChild(
+				new DitheredSprite(-74, -74, 74, getMapView().getBoardLayer().getHeight() + 2 * 74,
+						levelLoader.mapBorder, getVertexBufferObjectManager()));
+
+	}
+
+	/**
+	 * Each layer is emptied from its last child down, because detachSelf shrinks the child list
+	 * and a forward loop would skip entries.
+	 */
+	private void detachAllLayers() {
+		int i;
+		for (i = gameScene.getChildByIndex(4).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(4).getChildByIndex(i).detachSelf();
+		}
+		for (i = gameScene.getChildByIndex(2).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(2).getChildByIndex(i).detachSelf();
+		}
+		for (i = gameScene.getChildByIndex(7).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(7).getChildByIndex(i).detachSelf();
+		}
+		for (i = gameScene.getChildByIndex(8).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(8).getChildByIndex(i).detachSelf();
+		}
+		ErrorLogger.logDebug("LAYER_ENEMY : "
+				+ gameScene.getChildByIndex(6).getChildCount());
+		for (i = gameScene.getChildByIndex(6).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(6).getChildByIndex(i).detachSelf();
+		}
+		for (i = gameScene.getChildByIndex(9).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(9).getChildByIndex(i).detachSelf();
+		}
+		for (i = gameScene.getChildByIndex(13).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(13).getChildByIndex(i).detachSelf();
+		}
+		ErrorLogger.logDebug("LAYER_DEFENSE_ITEMS : "
+				+ gameScene.getChildByIndex(5).getChildCount());
+		for (i = gameScene.getChildByIndex(5).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(5).getChildByIndex(i).detachSelf();
+		}
+	}
+
+	private void setupAd() {
+		AdView adView = (AdView) this.findViewById(R.id.game_ad);
+		if (adView != null && this != null) {
+			this.runOnUiThread(new ShowAdRunnable(this, adView));
+		}
+
+	}
+
+	final void showRateUsDialog() {
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(
+				"Get 20 Coins for FREE by rating our game on Android Market. Would you like to rate us and get 20 Coins for FREE?")
+				.setCancelable(false)
+				.setTitle("Rate Us!")
+				.setPositiveButton("Absolutely!", new RateUsClickListener(this))
+				.setNegativeButton("Maybe Later", new DialogCancelListener(this));
+		AlertDialog alert = builder.create();
+		alert.setIcon(R.drawable.icon);
+		alert.show();
+	}
+
+	public WaveSpawner getMenuManager() {
+		return menuManager;
+	}
+
+	public void setEpisodeNo(int episodeNo) {
+		this.episodeNo = episodeNo;
+	}
+
+	/**
+	 * The complete-flag, menu flag, child scene and speed are reset before startLevel so that a
+	 * replay or next level begins clean.
+	 */
+	public void loadLevel(final int episodeNo, final int levelNo) {
+		this.levelNo = levelNo;
+		this.episodeNo = episodeNo;
+		gameScene.setLevelComplete(false);// resetting the levels flag
+		inMenu = false;
+		gameScene.clearChildScene();
+		hudController.resetSpeed();
+		startLevel(episodeNo, levelNo);
+	}
+
+	public void setGameScene(GameScene gameScene) {
+		this.gameScene = gameScene;
+	}
+
+	public SceneManager getSceneController() {
+		return sceneController;
+	}
+
+	@Override
+	public void onEggsChanged(int eggCount) {
+		GameUtils.createLabel("Eggs " + eggCount, getSceneController().getStatusScene().menuScene);
+	}
+
+	/**
+	 * The old grid, layers and tile marks are cleared before the board is loaded, so entities from
+	 * the previous level never mix with the new one.
+	 */
+	void startLevel(final int episodeNo, final int levelNo) {
+		exitPending = false;
+		levelManager.clearGrid();
+		detachAllLayers();
+		entityManager.getTileMarks().clear();
+		// Reads the fields, not the parameters; loadLevel assigns both first, so they agree there.
+		DifficultySettings.applyDifficulty(this.episodeNo, this.levelNo);
+
+		try {
+			getMapView().loadBoard(LevelRules.transitionAllowed(getEpistodeNo(), getLevelNo()));
+		} catch (TMXLoadException e) {
+
+			e.printStackTrace();
+		}
+		// The camera bounds reach 74 past each board edge, which keeps the border walls in view
+		// when the camera is scrolled to the limit.
+		camera.setZoomFactor(DifficultySettings.ratio);
+		camera.setBounds(-74, -74, getMapView().getBoardLayer().getWidth() + 74, getMapView().getBoardLayer()
+				.getHeight() + 74);
+		camera.offsetCenter(getMapView().getBoardLayer().getWidth() / 2, getMapView().getBoardLayer().getHeight() / 2);
+		attachBorderWalls();
+
+		try {
+			levelManager.load();
+			hudController.setVisible(true);
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// The spawner is added after the overlay reset so it survives into the new level.
+		entityManager.resetOverlay();
+		entityManager.getTileMarks().add(new ChickenSpawner(this));
+		soundManager.resumeAll();
+		effectManager.hideUi();
+		getHudController()
+				.updateLabels(
+						levelManager.getGems(),
+						0,
+						levelManager.getCoins(), levelManager.getRemaining(), levelManager.getWave(),
+						levelManager.getStartingCount());
+		sceneController.showDialog(
+				getString(StoryText.stateNameId(episodeNo)),
+				getString(StoryText.storyTextId(episodeNo, levelNo)));
+		// Offered on levels 0, 3, 6 and so on, until the stored "RATE US" flag is true.
+		if (levelNo % 3 == 0) {
+			if (adManager.readBoolean("RATE US") == false)
+				runOnUiThread(new RateUsRunnable(this));
+
+		}
+		try {
+			gameScene.clearEntityModifiers();
+		} catch (Exception e) {
+
+		}
+		// View changes must run on the UI thread; startLevel can be called from the engine thread.
+		runOnUiThread(new ShowAdViewRunnable(this));
+	}
+
+	public int getEpistodeNo() {
+		return episodeNo;
+	}
+
+	public int getLevelNo() {
+		return levelNo;
+	}
+
+	public ZoomCamera getCamera() {
+		return camera;
+	}
+
+	public Scene getGameScene() {
+		return gameScene;
+	}
+
+	public TutorialController getOverlayManager() {
+		return overlayManager;
+	}
+
+	@Override
+	protected int getLayoutID() {
+		return R.layout.main_game;
+	}
+
+	@Override
+	protected int getRenderSurfaceViewID() {
+		return R.id.game_rendersurfaceview;
+	}
+
+	public GameTextures getLevelLoader() {
+		return levelLoader;
+	}
+
+	public TowerBuildManager getEffectManager() {
+		return effectManager;
+	}
+
+	public GameHud getHudController() {
+		return hudController;
+	}
+
+	public FontSet getMusicManager() {
+		return musicManager;
+	}
+
+	public LevelController getLevelManager() {
+		return levelManager;
+	}
+
+	public BoardOverlay getEntityManager() {
+		return entityManager;
+	}
+
+	public GameAudioManager getSoundManager() {
+		return soundManager;
+
+	}
+
+	public PreferenceStore getAdManager() {
+		return adManager;
+
+	}
+
+	/**
+	 * In a menu, back does nothing unless an exit is pending, in which case it switches to scene
+	 * 3.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (!inMenu) {
+			if (screenState == 1) {
+				if (sceneController.getGameScene().hasChildScene()) {
+					sceneController.getGameScene().clearChildScene();
+				} else {
+					super.onBackPressed();
+
+				}
+
+			} else if (screenState == 4) {
+				if (sceneController.getSettingsScene().hasChildScene()) {
+					sceneController.getSettingsScene().clearChildScene();
+					sceneController.toggleSettings();
+				} else {
+					tabIndex = 0;
+					subTabIndex = 0;
+					sceneController.toggleSettings();
+				}
+			} else if (screenState == 5) {
+
+				screenState = 1;
+				sceneController.switchScene(screenState);
+				FlurryAgent.onEvent("Store Exits");
+			} else if (screenState == 3) {
+
+				if (sceneController.getShopScene().hasChildScene()) {
+					sceneController.getShopScene().clearChildScene();
+				} else {
+					sceneController.switchScene(2);
+				}
+			}
+
+			else if (screenState == 2) {
+				sceneController.switchScene(1);
+			}
+
+		} else {
+			if (exitPending)
+				sceneController.switchScene(3);
+		}
+
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		// Registers the egg packs with the purchase tracker before any level can award currency.
+		AnalyticsTracker.getInstance(this).init(EggPacks.eggCounts, EggPacks.priceLabels, EggPacks.productIds, "SYC",
+				"GAME_EGGS", "GAME_COINS", 15, 500, 15, 1);
+		// The device id becomes the analytics and offer-wall label; any failure leaves the
+		// previous label in place.
+		try {
+			final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			final String tmDevice = tm.getDeviceId();
+			DifficultySettings.label = tmDevice;
+		} catch (Exception e) {
+
+		}
+		try {
+			FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+			FlurryAgent.setUserId(DifficultySettings.label);
+		} catch (Exception e) {
+
+		}
+		Bundle extras = getIntent().getExtras();
+		// The extras key is read as "EPIDOSE_NO", spelled exactly as here, so a sender must use
+		// the same key.
+		if (extras != null) {
+			try {
+				episodeNo = extras.getInt("EPIDOSE_NO");
+				levelNo = extras.getInt("LEVEL_NO");
+			} catch (Exception e) {
+
+			}
+		}
+		try {
+			setupBackground();
+
+		} catch (Exception e) {
+
+		}
+		try {
+			setupCloseAdButton();
+		} catch (Exception e) {
+			ErrorLogger.logDebug("AD Exception Oncreat");
+		}
+	}
+
+	@Override
+	public EngineOptions onCreateEngineOptions() {
+		ScreenSize.resetSize(this);
+
+		// The 800x480 camera is the design size; panel layouts elsewhere center on 400,240.
+		this.camera = new ZoomCamera(0, 0, 800, 480);
+
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
+				new FillResolutionPolicy(), this.camera);
+
+		engineOptions.getTouchOptions().setNeedsMultiTouch(true);
+
+		if (MultiTouch.isSupported(this)) {
+			MultiTouch.isSupportedDistinct(this);
+		} else {
+			Toast.makeText(
+					this,
+					"Sorry your device does NOT support MultiTouch!\n\n(Falling back to SingleTouch.)\n\nControls are placed at different vertical locations.",
+					Toast.LENGTH_LONG).show();
+		}
+
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
+
+		return engineOptions;
+	}
+
+	@Override
+	public void onCreateResources() {
+		// Every manager is built here before onCreateScene, which needs them; on any failure an
+		// error task runs on the UI thread.
+		try {
+			mEngine = getEngine();
+
+			// We load the fonts, sounds and textures that this game needs.
+			adManager = new PreferenceStore(this);
+			levelLoader = new GameTextures(this);
+			musicManager = new FontSet(this);
+			entityManager = new BoardOverlay(this);
+			soundManager = new GameAudioManager(this);
+			mapView = new BoardLoader(this);
+			levelManager = new LevelController(this);
+			effectManager = new TowerBuildManager(this);
+			pickupManager = new ShelfRows(this);
+			menuManager = new WaveSpawner(this);
+
+			levelLoader.loadTextures();
+			musicManager.loadFonts();
+			soundManager.loadAudio();
+			// Built after the fonts and textures have loaded, on which it may draw.
+			hudController = new GameHud(this);
+		} catch (final Exception ex) {
+			ErrorLogger.logException(ex);
+			runOnUiThread(new ResourceErrorTask(this));
+		}
+	}
+
+	@Override
+	public Scene onCreateScene() {
+		try {
+			soundManager.playMusic(0);
+		} catch (Exception e) {
+
+		}
+		this.sceneController = new SceneManager(this);
+		// gameScene holds the settings scene, but the scene returned to the engine is the game
+		// scene.
+		this.gameScene = sceneController.getSettingsScene();
+		setupAd();
+		overlayManager = new TutorialController(this);
+
+		return sceneController.getGameScene();
+	}
+
+	@Override
+	protected void onDestroy() {
+		clearScreenEntities();
+		detachAllLayers();
+
+		clearScreenEntities();
+		detachAllLayers();
+		levelLoader = null;
+		musicManager = null;
+		entityManager = null;
+		soundManager = null;
+		gameScene = null;
+		AnalyticsTracker.getInstance(this).release();
+		FlurryAgent.onEvent("Game Exits");
+		FlurryAgent.onEndSession(this);
+		super.onDestroy();
+		System.gc();
+		try {
+			android.os.Process.killProcess(this.getTaskId());
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	@Override
+	protected void onPause() {
+		if (soundManager != null)
+			soundManager.pauseAll();
+		super.onPause();
+
+	}
+
+	@Override
+	public void onPauseGame() {
+		ErrorLogger.logDebug("onPauseGame ");
+		sceneController.toggleSettings();
+		if (soundManager != null)
+			soundManager.pauseAll();
+		super.onPauseGame();
+	}
+
+	@Override
+	protected void onResume() {
+		requestFreeCoins(this);
+		if (soundManager != null)
+			soundManager.resumeAll();
+
+		super.onResume();
+	}
+
+	@Override
+	public void onResumeGame() {
+
+		if (soundManager != null)
+			soundManager.resumeAll();
+		getHudController().setVisible(false);
+		super.onResumeGame();
+	}
+
+	public BoardLoader getMapView() {
+		return mapView;
+	}
+
+	/**
+	 * The logged count is for layer 7, while the loop empties layer 3.
+	 */
+	void clearScreenEntities() {
+		ErrorLogger.logDebug("LAYER_SCREE_ENTITIES= "
+				+ gameScene.getChildByIndex(7).getChildCount());
+		for (int i = gameScene.getChildByIndex(3).getChildCount() - 1; i >= 0; --i) {
+			gameScene.getChildByIndex(3).getChildByIndex(i).detachSelf();
+		}
+	}
+
+	void setupCloseAdButton() {
+		closeAdButton = (Button) this.findViewById(R.id.close_ad);
+
+		closeAdButton.setOnClickListener(new CloseAdClickListener(this));
+
+	}
+
+	void setupBackground() {
+		backgroundLayout = (RelativeLayout) this.findViewById(R.id.bg);
+
+		this.runOnUiThread(new BackgroundFadeOut(this));
+
+	}
+
+	public void showOfferWall() {
+		try {
+			// Request code 255 identifies the offer-wall result.
+			startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(this, DifficultySettings.label),
+					255);
+		} catch (Throwable e) {
+
+		}
+	}
+}

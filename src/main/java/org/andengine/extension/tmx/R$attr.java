@@ -1,0 +1,7 @@
+package org.andengine.extension.tmx;
+
+/**
+ * Generated holder for attribute ids. It declares no entries.
+ */
+public final class R$attr {
+}

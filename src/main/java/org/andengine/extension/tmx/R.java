@@ -1,0 +1,4 @@
+package org.andengine.extension.tmx;
+
+public final class R {
+}

@@ -94,24 +94,24 @@ public final class AnalyticsTracker
     secondaryKey = "VC_" + paramString;
   }
 
-  public int addBalance(int paramInt)
+  public int addEggs(int paramInt)
   {
-    int i = paramInt + getBalance();
+    int i = paramInt + getEggs();
     saveBalance(i);
     return i;
   }
 
-  public int getBalance()
+  public int getEggs()
   {
     return PreferenceStore.getInstance().getInt(hostActivity, balanceKey);
   }
 
-  public int getSecondary()
+  public int getCoins()
   {
     return PreferenceStore.getInstance().getInt(hostActivity, secondaryKey);
   }
 
-  public void initialize(int[] paramArrayOfInt, String[] paramArrayOfString1, String[] paramArrayOfString2, String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void init(int[] paramArrayOfInt, String[] paramArrayOfString1, String[] paramArrayOfString2, String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
   {
     setCatalog(new ItemMapping(paramArrayOfInt, paramArrayOfString1, paramArrayOfString2));
     setPrefsName(paramString1);
@@ -179,16 +179,16 @@ public final class AnalyticsTracker
     }
   }
 
-  public int[] redeem(int paramInt)
+  public int[] exchangeEggs(int paramInt)
   {
     int[] arrayOfInt1 = new int[2];
-    arrayOfInt1[0] = getBalance();
+    arrayOfInt1[0] = getEggs();
     if (arrayOfInt1[0] > 0)
     {
       if (arrayOfInt1[0] >= paramInt)
       {
-        arrayOfInt1[0] = spend(paramInt);
-        arrayOfInt1[1] = (getSecondary() + paramInt * multiplier);
+        arrayOfInt1[0] = spendEggs(paramInt);
+        arrayOfInt1[1] = (getCoins() + paramInt * multiplier);
         saveSecondary(arrayOfInt1[1]);
       }
       else
@@ -203,20 +203,25 @@ public final class AnalyticsTracker
     return arrayOfInt1;
   }
 
+  public int addCoins(int paramInt)
+  {
+    return setSecondary(paramInt + getCoins());
+  }
+
   public int setSecondary(int paramInt)
   {
     saveSecondary(paramInt);
     return paramInt;
   }
 
-  public void stopBilling()
+  public void release()
   {
     BillingHelper.getInstance(hostActivity).unregister();
   }
 
-  public int spend(int paramInt)
+  public int spendEggs(int paramInt)
   {
-    int i = getBalance();
+    int i = getEggs();
     int j = 0;
     if (i > 0)
       j = i - paramInt;

@@ -1,5 +1,7 @@
 package com.zenlenix.syc.audio;
 
+import com.zenlenix.syc.defence.ChickenSpawner;
+import com.zenlenix.syc.defence.Enemy;
 import com.zenlenix.syc.gamedata.DifficultySettings;
 import com.zenlenix.syc.refurbished.DitheredSprite;
 import com.zenlenix.syc.views.TGBMainGameActivity;
@@ -10,8 +12,8 @@ import org.andengine.entity.sprite.Sprite;
 
 public class BoardOverlay {
 
-	private ArrayList tileMarks;
-	private ArrayList tileHighlights;
+	private ArrayList<ChickenSpawner> tileMarks;
+	private ArrayList<Enemy> tileHighlights;
 
 	private TGBMainGameActivity activity;
 	private Sprite overlaySprite;
@@ -23,7 +25,7 @@ public class BoardOverlay {
 		this.setTileHighlights(new ArrayList());
 	}
 
-	public ArrayList getTileMarks() {
+	public ArrayList<ChickenSpawner> getSpawners() {
 		return tileMarks;
 	}
 
@@ -31,7 +33,7 @@ public class BoardOverlay {
 		this.tileMarks = tileMarks;
 	}
 
-	public ArrayList getTileHighlights() {
+	public ArrayList<Enemy> getEnemies() {
 		return tileHighlights;
 	}
 
@@ -47,7 +49,7 @@ public class BoardOverlay {
 	public void attachOverlay(){
 		overlaySprite = new DitheredSprite(
 				-74, -74, 
-				activity.getLevelLoader().textureRegion,
+				activity.getLevelLoader().gameBg,
 				activity.getVertexBufferObjectManager());
 
 		// one extra tile on each side of the board
@@ -63,7 +65,7 @@ public class BoardOverlay {
 	public void resetOverlay(){
 		overlaySprite.setHeight((DifficultySettings.cooldownFrames + 2) * 74.0F);
 		overlaySprite.setWidth((DifficultySettings.windowSize + 2) * 74.0F);
-		this.getTileHighlights().clear();
+		this.getEnemies().clear();
 
 	}
 

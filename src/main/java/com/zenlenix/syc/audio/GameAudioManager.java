@@ -34,13 +34,13 @@ public class GameAudioManager {
 
 	public GameAudioManager(TGBMainGameActivity activity) {
 		this.activity = activity;
-		soundManager = this.activity.getSoundManager();
-		musicManager = this.activity.getMusicManager();
+		soundManager = this.activity.getEngine().getSoundManager();
+		musicManager = this.activity.getEngine().getMusicManager();
 		// Both flags are read from the same "SOUND" key, so music and sound start out with the
 		// same setting until a setter changes one of them.
-		musicEnabled = this.activity.getAdManager().getBoolean(
+		musicEnabled = this.activity.getAdManager().readFlag(
 				"SOUND");
-		soundEnabled = this.activity.getAdManager().getBoolean(
+		soundEnabled = this.activity.getAdManager().readFlag(
 				"SOUND");
 		vibrationEnabled = true;
 	}

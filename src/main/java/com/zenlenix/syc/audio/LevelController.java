@@ -87,7 +87,7 @@ public class LevelController {
         if (!DifficultySettings.active) {
             if (!finished)
                 updateTimer(pSecondsElapsed);
-            activity.getHudController().updateStats(this.gems, 0, coins, this.remaining, wave, multiplier);
+            activity.getHudController().updateLabels(this.gems, 0, coins, this.remaining, wave, multiplier);
             if (wave > multiplier) {
                 return true;
             }
@@ -97,14 +97,14 @@ public class LevelController {
             if (canAdvance() && wave <= multiplier) {
                 try {
                     // Sound failures are swallowed so audio issues never stop the wave loop.
-                    activity.getSoundManager().play(13);
+                    activity.getSoundManager().playSound(13);
                 } catch (Exception ex) {
 
                 }
                 timeLeft = maxTime;
                 finished = false;
-                activity.getHudController().countdownText.setVisible(true);
-                activity.getMenuManager().onWaveEnd();
+                activity.getHudController().timeText.setVisible(true);
+                activity.getMenuManager().stop();
                 for (int i = 0; i < activity.getEntityManager().getEnemies().size(); i++) {
                     ((Enemy) activity.getEntityManager().getEnemies().get(i)).setDead(true);
                 }
@@ -116,7 +116,7 @@ public class LevelController {
                 activity.tabIndex=0;
                 activity.subTabIndex=0;
                 try {
-                    activity.getSoundManager().play(15);
+                    activity.getSoundManager().playSound(15);
                 } catch (Exception ex) {
 
                 }
@@ -124,7 +124,7 @@ public class LevelController {
 
                 activity.inMenu = true;
                 activity.getHudController().setVisible(false);
-                activity.getMenuManager().onWaveEnd();
+                activity.getMenuManager().stop();
                 activity.getGameScene().setChildScene(new LevelFailScene(activity), false, true, true);
                 FlurryAgent.onEvent("State "+activity.getEpisodeNo()+"Lvl "+activity.getLevelNo()+"Fail");
 
@@ -146,21 +146,21 @@ public class LevelController {
         this.timeLeft -= delta;
 
         if (timeLeft <= 0) {
-            activity.getMenuManager().onWaveStart();
+            activity.getMenuManager().start();
             finished = true;
             // The wave is applied to the grid before spawning starts so towers see the new wave
             // first.
             applyWave();
             ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).startSpawning();
 
-            activity.getHudController().countdownText.setVisible(false);
+            activity.getHudController().timeText.setVisible(false);
             try {
-                activity.getSoundManager().play(2);
+                activity.getSoundManager().playSound(2);
             } catch (Exception ex) {
 
             }
         } else {
-            activity.getHudController().setCountdown((int) timeLeft);
+            activity.getHudController().showTime((int) timeLeft);
         }
     }
 
@@ -203,7 +203,7 @@ public class LevelController {
 
         wave = 1;
         this.coins = AnalyticsTracker.getInstance(activity).getCoins();
-        this.gems = AnalyticsTracker.getInstance(activity).getGems();
+        this.gems = AnalyticsTracker.getInstance(activity).getEggs();
 
     }
 
@@ -269,7 +269,7 @@ public class LevelController {
 
             if (activity.getEntityManager().getSpawners().size() >= 1) {
                 for (int i = 0; i < ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens().length; i++) {
-                    if (!(((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isKilled() || ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isEscaped())) {
+                    if (!(((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isDead() || ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isFinished())) {
                         return false;
                     }
 

@@ -67,8 +67,8 @@ public class LevelLoader {
 		
 		
 		Tower component=null;
-		float towerPx=tile.getTileX()+ activity.getMapView().getTmxLayer().getX();
-		float towerPy=tile.getTileY()+ activity.getMapView().getTmxLayer().getY();
+		float towerPx=tile.getTileX()+ activity.getMapView().getBoardLayer().getX();
+		float towerPy=tile.getTileY()+ activity.getMapView().getBoardLayer().getY();
 		
 		switch(type){
 
@@ -157,7 +157,7 @@ public class LevelLoader {
 	 				int type=parseValue(reader.get(1));
 	 			
 	 				// getTMXTile takes column before row, while itemGrid is indexed row first.
-	 				Tower itemObject=createComponent(activity,activity.getMapView().getTmxLayer().getTMXTile(col, row),type,reader,variant);
+	 				Tower itemObject=createComponent(activity,activity.getMapView().getBoardLayer().getTMXTile(col, row),type,reader,variant);
 	 				itemGrid[row][col]=itemObject;
 	 				
 	 			}

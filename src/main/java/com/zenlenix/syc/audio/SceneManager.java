@@ -73,7 +73,7 @@ public class SceneManager {
 
                 this.activity.getCamera().setBounds(0, 0, shopScene.background.getWidth(), this.shopScene.background.getHeight());
                 this.activity.getCamera().setZoomFactor(1);
-                activity.getHudController().countdownText.setVisible(false);
+                activity.getHudController().timeText.setVisible(false);
                 activity.getEngine().setScene(this.shopScene);
 
                 this.activity.screenState = 3;

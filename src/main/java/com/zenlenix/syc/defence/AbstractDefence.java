@@ -34,10 +34,10 @@ public abstract class AbstractDefence  extends Tower {
 	public Tower getOccupant(TMXTile t)
 	{
 		if(t==null)return null;
-		// Tile row indexes the first dimension of occupants, column the second.
+		// Tile row indexes the first dimension of grid, column the second.
 		int x=t.getTileRow(),
 				y=t.getTileColumn();
-		Tower tower = activity.getLevelManager().occupants[x][y];
+		Tower tower = activity.getLevelManager().grid[x][y];
 		return tower;
 	}
 	public abstract void hideItem();
@@ -56,7 +56,7 @@ public abstract class AbstractDefence  extends Tower {
 	 * @return the map tile at the given position
 	 */
 	public TMXTile getTileAt(float locX,float locY){
-		return activity.getMapView().getTileLayer().getTMXTileAt(locX,locY);
+		return activity.getMapView().getBoardLayer().getTMXTileAt(locX,locY);
 	}
 	public int getRange() {
 		return radius;

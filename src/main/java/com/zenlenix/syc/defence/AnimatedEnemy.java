@@ -23,7 +23,6 @@ public class AnimatedEnemy extends BasicTower {
 		this.animate(500);
 	}
 
-	@Override
 	public void onDamaged(int damage) {
 
 	}

@@ -78,7 +78,7 @@ public class AnimatedTurret extends AbstractDefence {
 	public void createSprite() {
 		// The range region is deep-copied so this overlay can animate its own frames without
 		// moving other turrets' copies.
-		bodySprite = new DefenceItem(0, 0, tile, activity4, this, frameIndex, activity4.getLevelLoader().turretRangeRegion.deepCopy(), activity4.getVertexBufferObjectManager());
+		bodySprite = new DefenceItem(0, 0, tile, activity4, this, frameIndex, activity4.getLevelLoader().range.deepCopy(), activity4.getVertexBufferObjectManager());
 		bodySprite.setWidth(radius * 2);
 		bodySprite.animate(500);
 		bodySprite.setHeight(radius * 2);

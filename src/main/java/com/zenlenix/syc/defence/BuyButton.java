@@ -28,9 +28,9 @@ class BuyButton extends ScaledAnimatedSprite
 				case TouchEvent.ACTION_DOWN:	
 	
 					// A purchase costs 20 and needs the parent open on frame 2.
-					if(this.isVisible() && parent.getCurrentTileIndex() == 2 && parent.activity.getLevelManager().getMoney() >= 20)
+					if(this.isVisible() && parent.getCurrentTileIndex() == 2 && parent.activity.getLevelManager().getCoins() >= 20)
 					{
-						parent.activity.getLevelManager().addMoney(-20);
+						parent.activity.getLevelManager().addCoins(-20);
 						
 						// Moves the tower off-screen before it is reset and detached, so it is not
 						// seen for the rest of this frame.
@@ -38,15 +38,15 @@ class BuyButton extends ScaledAnimatedSprite
 						
 						parent.reset();
 		                
-		                // When TRAINING is 5, a purchase clears the active flag, adds 50 to the
-		                // score and advances TRAINING to 6.
-		                if(parent.activity.getAdManager().getInt("TRAINING") == 5)
+		                // When TRAINING is 5, a purchase clears the active flag, hides the hint
+		                // (step 50) and advances TRAINING to 6.
+		                if(parent.activity.getAdManager().readInt("TRAINING") == 5)
 		                {
 		                	DifficultySettings.active = false;
 		                	
-		                	parent.activity.getOverlayManager().addScore(50);
+		                	parent.activity.getOverlayManager().showStep(50);
 		                	
-		                	parent.activity.getAdManager().putInt(6, "TRAINING");
+		                	parent.activity.getAdManager().writeInt(6, "TRAINING");
 		                }
 		                
 						parent.detachSelf();

@@ -61,7 +61,7 @@ public class Chicken extends Enemy {
 	@Override
     public TMXTile getTileAt(float x, float y) 
     {
-    	return activity6.getMapView().getTmxLayer().getTMXTileAt(x,y);
+    	return activity6.getMapView().getBoardLayer().getTMXTileAt(x,y);
     }  
 	
 	@Override

@@ -89,7 +89,7 @@ public class ChickenSpawner
     public ITiledTextureRegion chickenTexture(int index)
     {	
     	// Each chicken gets its own copy of the region so its animation frames are independent.
-    	return activity.getLevelLoader().chickenRegion.deepCopy();
+    	return activity.getLevelLoader().chicken.deepCopy();
 	}
 
 	public TileMover[] getChickens()

@@ -39,7 +39,7 @@ public class DraggablePiece extends AbstractDefence {
 		
 		type2 = 3;
 				
-		ghost = new ScaledAnimatedSprite(pX, pY, activity7.getLevelLoader().trapEffectRegion, pVBOM);	
+		ghost = new ScaledAnimatedSprite(pX, pY, activity7.getLevelLoader().cageBar, pVBOM);	
 		
 		// The ghost goes onto scene layer 10, apart from the piece, so it stays visible while the
 		// piece fades.
@@ -107,7 +107,7 @@ public class DraggablePiece extends AbstractDefence {
 					{
 						TMXTile newTile = getTileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				
-						setPosition(activity7.getMapView().getTmxLayer().getX() + newTile.getTileX(), activity7.getMapView().getTmxLayer().getY() + newTile.getTileY());
+						setPosition(activity7.getMapView().getBoardLayer().getX() + newTile.getTileX(), activity7.getMapView().getBoardLayer().getY() + newTile.getTileY());
 						// Frees the old grid cell before claiming the new one so the piece is
 						// never registered twice.
 						activity7.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
@@ -118,7 +118,7 @@ public class DraggablePiece extends AbstractDefence {
 					}
 					else
 					{
-						setPosition(activity7.getMapView().getTmxLayer().getX() + tile.getTileX(), activity7.getMapView().getTmxLayer().getY() + tile.getTileY());
+						setPosition(activity7.getMapView().getBoardLayer().getX() + tile.getTileX(), activity7.getMapView().getBoardLayer().getY() + tile.getTileY());
 						ghost.setPosition(this);
 					}
 				}

@@ -84,12 +84,12 @@ public class DraggableUnit extends AbstractDefence {
 						setPosition(newTile.getTileX(), newTile.getTileY());
 						// Clears the old grid cell before filling the new one so the unit is never
 						// in two cells.
-						activity5.getLevelManager().defenceGrid[tile.getTileRow()][tile.getTileColumn()] = null;
-						activity5.getLevelManager().defenceGrid[newTile.getTileRow()][newTile.getTileColumn()] = this;
+						activity5.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+						activity5.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
 						tile = newTile;
 
 					} else {
-						setPosition(activity5.getMapView().getMapLayer().getX() + tile.getTileX(), activity5.getMapView().getMapLayer().getY() + tile.getTileY());
+						setPosition(activity5.getMapView().getBoardLayer().getX() + tile.getTileX(), activity5.getMapView().getBoardLayer().getY() + tile.getTileY());
 					}
 				}
 				dragging = false;
@@ -150,7 +150,7 @@ public class DraggableUnit extends AbstractDefence {
 	@Override
 	public void reset() {
 		if(this.tile != null) {
-			activity5.getLevelManager().defenceGrid[tile.getTileRow()][tile.getTileColumn()] = null;
+			activity5.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
 		}
 		activity5.getGameScene().unregisterTouchArea(this);
 	}

@@ -34,14 +34,14 @@ class FadeOutListener implements IEntityModifierListener {
     
     
     @Override
-    public void onModifierFinished(IModifier pModifier, Object pItem) {
+    public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
     	onFadeFinished(pModifier, (IEntity)pItem);
     	
 		
 	}
 
 	@Override
-	public void onModifierStarted(IModifier pModifier, Object pItem) {
+	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 		onFadeStarted(pModifier, (IEntity)pItem);
 	}
 }

@@ -65,7 +65,7 @@ public class Missile2 extends ScaledAnimatedSprite{
 					hitEffect.setVisible(true);
 					// Centres the effect on the enemy hit.
 					hitEffect.setPosition((target.getX()+target.getWidth()/2)-hitEffect.getWidth()/2, (target.getY()+target.getHeight()/2)-hitEffect.getHeight()/2);
-					GameUtils.animateSpriteWithListener(this.hitEffect, animFrom, animTo, 80, 1, new HitEffectListener(this));
+					GameUtils.animateSpriteWithListener(this.hitEffect, animFrom, animTo, 80, 1, new HideOnAnimationEnd(this));
 					return;
 				}
 			}

@@ -97,7 +97,7 @@ public class RangeTower extends AbstractDefence{
 		
 		// The tower's level is passed as the item's type.
 		item = new DefenceItem(0,	0,tile, activity8,this,level, 
-				activity8.getLevelLoader().rangeItemRegion.deepCopy(), activity8.getVertexBufferObjectManager());
+				activity8.getLevelLoader().range.deepCopy(), activity8.getVertexBufferObjectManager());
 		item.animate(500);
 		item.setPosition(getWidth()/2f-item.getWidth()/2f , getWidth()/2f - item.getHeight()/2f		);
 		item.setVisible(false);

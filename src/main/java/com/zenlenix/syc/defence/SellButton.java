@@ -27,8 +27,8 @@ class SellButton extends ScaledAnimatedSprite{
 		// selling is locked during the middle steps of the training
 		if(!tower.isVisible()
 				|| (DifficultySettings.active&&
-						tower.activity.getAdManager().getValue("TRAINING")>1&&
-						tower.activity.getAdManager().getValue("TRAINING")<5))
+						tower.activity.getAdManager().readCount("TRAINING")>1&&
+						tower.activity.getAdManager().readCount("TRAINING")<5))
 			return false;
 		// Only the release of a touch sells; the early return above still consumes nothing while
 		// hidden or locked.
@@ -37,9 +37,9 @@ class SellButton extends ScaledAnimatedSprite{
 			// Unregistered before selling so a second release cannot refund the tower twice.
 			tower.activity.getGameScene().unregisterTouchArea(this);
 			if(tower.tile!=null)
-			{			tower.activity.getLevelManager().addMoney(tower.parentTower.getSellValue());
+			{			tower.activity.getLevelManager().addCoins(tower.parentTower.getSellValue());
 			// Clears the map cell so the tile counts as free again for placement.
-			tower.activity.getLevelManager().occupants[tower.tile.getTileRow()][tower.tile.getTileColumn()]=null;
+			tower.activity.getLevelManager().grid[tower.tile.getTileRow()][tower.tile.getTileColumn()]=null;
 			
 			tower.parentTower.detachSelf();
 			FlurryAgent.onEvent("Sold Defence Item "+tower.type);

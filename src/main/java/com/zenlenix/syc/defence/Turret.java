@@ -98,7 +98,7 @@ public class Turret extends AbstractDefence {
 	public void createProjectile() {
 
 		projectile = new Missile2(0, 0, cost, activity2, 0, 5, activity2
-				.getLevelLoader().missileBoosters, activity2.getLevelLoader().missileRegion.deepCopy(),
+				.getLevelLoader().blast, activity2.getLevelLoader().fireArrow.deepCopy(),
 				activity2.getVertexBufferObjectManager());
 		this.attachChild(projectile);
 		// Drawn just below the turret and hidden until a shot starts.
@@ -108,7 +108,7 @@ public class Turret extends AbstractDefence {
 	}
 	
 	public void createIndicator() {
-		indicator = new DefenceItem(0, 0,	tile,activity2,this,tileId,	activity2.getLevelLoader().defenceItemRegion.deepCopy(),activity2.getVertexBufferObjectManager());
+		indicator = new DefenceItem(0, 0,	tile,activity2,this,tileId,	activity2.getLevelLoader().range.deepCopy(),activity2.getVertexBufferObjectManager());
 
 		indicator.animate(500);
 		// Both axes use the turret width, so centring on y holds only for square turrets.
@@ -135,7 +135,7 @@ public class Turret extends AbstractDefence {
 
 					// During training stage 4 a tap sets the active flag and advances the tutorial
 					// to step 4.
-					if (activity2.getAdManager().getInt("TRAINING") == 4) {
+					if (activity2.getAdManager().readInt("TRAINING") == 4) {
 						DifficultySettings.active = true;
 						this.activity2.getOverlayManager().showStep(4);
 					}

@@ -72,8 +72,8 @@ public class Turret2 extends AbstractDefence{
 		}
 	}
 	public void createBullet() {
-		bullet=new Missile2(0, 0, cost, gameActivity, 0, 7,gameActivity.getLevelLoader().hitRegion,
-				gameActivity.getLevelLoader().missileRegion.deepCopy(), gameActivity.getVertexBufferObjectManager());
+		bullet=new Missile2(0, 0, cost, gameActivity, 0, 7,gameActivity.getLevelLoader().watchTowerBlast,
+				gameActivity.getLevelLoader().bullet.deepCopy(), gameActivity.getVertexBufferObjectManager());
 		attachChild(bullet);
 		// Drawn under the turret.
 		bullet.setZIndex(getZIndex()-1);
@@ -81,7 +81,7 @@ public class Turret2 extends AbstractDefence{
 	}
 	public void createOverlay() {
 		rangeOverlay=new DefenceItem(0, 0, tile, gameActivity, this, turretType,
-				gameActivity.getLevelLoader().rangeRegion.deepCopy(), gameActivity.getVertexBufferObjectManager());
+				gameActivity.getLevelLoader().range.deepCopy(), gameActivity.getVertexBufferObjectManager());
 		rangeOverlay.setWidth(radius*2);
 		rangeOverlay.animate(500);
 		rangeOverlay.setHeight(radius*2);
@@ -148,7 +148,7 @@ public class Turret2 extends AbstractDefence{
 					aimAt(x2, y2, x1, y1);
 					try
 					{
-						gameActivity.getSoundManager().play(9);
+						gameActivity.getSoundManager().playSound(9);
 					}
 					catch(Exception e) {}
 					// Only the first enemy found in range is engaged per update.

@@ -27,12 +27,12 @@ class UnitModifierListener implements IEntityModifierListener {
     }
 
 	@Override
-	public void onModifierFinished(IModifier pModifier, Object pItem) {
+	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		onUnitArrived((IModifier)pModifier, (IEntity)pItem);
 	}
 
 	@Override
-	public void onModifierStarted(IModifier pModifier, Object pItem) {
+	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 		onUnitStarted((IModifier)pModifier, (IEntity)pItem);
 	}
 }

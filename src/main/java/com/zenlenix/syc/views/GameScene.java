@@ -53,9 +53,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         for (int i = 0; i < 16; i++) {
             attachChild(new Entity());
         }
-        activity.getEntityManager().reset();
+        activity.getEntityManager().attachOverlay();
 
-        activity.getEffectManager().init();
+        activity.getEffectManager().createUi();
 
         scrollDetector = new SurfaceScrollDetector(this);
 
@@ -76,7 +76,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         // Sound failures are swallowed so a broken sound manager cannot stop the scene from being
         // built.
         try {
-            activity.getSoundManager().changeMusic(0);
+            activity.getSoundManager().playMusic(0);
         } catch (final Exception e) {
         }
     }
@@ -87,7 +87,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
      */
     public void setSelectedTile(final float pX, final float pY) {
         // get the touched tile
-        final TMXTile tmxTile = activity.getMapView().getTmxLayer().getTMXTileAt(pX, pY);
+        final TMXTile tmxTile = activity.getMapView().getBoardLayer().getTMXTileAt(pX, pY);
 
         if (tmxTile != null) {
 
@@ -109,7 +109,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
     protected void onManagedUpdate(final float pSecondsElapsed) {
         // Nothing updates, children included, unless the flag is set and the game is not paused,
         // so a paused scene stays frozen.
-        if (activity.gameOver && !activity.getSceneController().isPaused()) {
+        if (activity.gameOver && !activity.getSceneController().isChildOpen()) {
             ErrorLogger.logDebug("Before: " + pSecondsElapsed);
             float timeElapsed = pSecondsElapsed;
 
@@ -121,7 +121,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
                 timeElapsed = pSecondsElapsed * EggPacks.scaleFactor * 2;
             }
             ErrorLogger.logDebug("After: " + timeElapsed);
-            activity.getEffectManager().update();
+            activity.getEffectManager().updateButtons();
 
             // levelComplete is checked first so the completion branch runs once, not on every
             // frame after the level ends.
@@ -139,7 +139,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
                 activity.getGameScene().setChildScene(
                         new LevelCompleteScene(activity), false, true, true);
 
-                activity.getMenuManager().reset();
+                activity.getMenuManager().stop();
 
                 ErrorLogger.logDebug("LEVL " + activity.getLevelNo());
                 FlurryAgent.onEvent("State" + activity.getEpisodeNo() + " Level"
@@ -147,7 +147,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
 
                 // Stores the next level number per episode; e.g. finishing level 3 of episode 2
                 // writes 4 under "STATES_LEVEL2".
-                activity.getAdManager().putInt(
+                activity.getAdManager().writeInt(
                         (activity.getLevelNo() + 1),
                         "STATES_LEVEL" + activity.getEpisodeNo());
             }
@@ -196,7 +196,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         // The pinch detector sees every event first so isZooming below reflects this event.
         pinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 
-        activity.getEffectManager().marker.setVisible(false);
+        activity.getEffectManager().placementIndicator.setVisible(false);
 
         setSelectedTile(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 
@@ -214,7 +214,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
             // ACTION_DOWN.
             if (pSceneTouchEvent.isActionUp() && tapPending) {
                 activity.getEffectManager()
-                        .handleTap(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+                        .onTouchTile(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
             }
             scrollDetector.onTouchEvent(pSceneTouchEvent);
         }

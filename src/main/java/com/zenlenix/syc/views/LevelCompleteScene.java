@@ -194,7 +194,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 			case replayId:
 
 				try {
-					activity.loadLevel(activity.getEpistodeNo(), activity.getLevelNo());
+					activity.loadLevel(activity.getEpisodeNo(), activity.getLevelNo());
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -231,9 +231,9 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 			case nextId :
 				// Next loads only while the level is below the episode's limit; otherwise the
 				// all-cleared notice is shown instead.
-				if (activity.getLevelNo() < StoryText.remapStage(activity.getEpistodeNo())) {
+				if (activity.getLevelNo() < StoryText.remapStage(activity.getEpisodeNo())) {
 					try {
-						activity.loadLevel(activity.getEpistodeNo(), activity.getLevelNo() + 1);
+						activity.loadLevel(activity.getEpisodeNo(), activity.getLevelNo() + 1);
 					} catch (Exception e) {
 						ErrorLogger.logDebug("Some Exception occured in unbinding drawables in loadNextLevel()->");
 						e.printStackTrace();

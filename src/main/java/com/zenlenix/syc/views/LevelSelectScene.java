@@ -10,7 +10,7 @@ import com.zenlenix.syc.util.GameUtils;
 
 import java.io.IOException;
 
-import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -72,7 +72,7 @@ public class LevelSelectScene extends Scene {
 	private void buildScene() {
 		
 
-		background = new DitheredSprite(0, 0, activity.getLevelLoader().backgroundRegion, activity.getVertexBufferObjectManager());
+		background = new DitheredSprite(0, 0, activity.getLevelLoader().levelBg, activity.getVertexBufferObjectManager());
 		this.attachChild(background);
 
 		// Placeholder text wide enough to reserve glyph capacity for titles set later with
@@ -88,13 +88,13 @@ public class LevelSelectScene extends Scene {
 		for (int i = 0; i < levelButtons.length; i++) {
 			// Each button uses a deep copy of the region so their tile indexes change
 			// independently.
-			levelButtons[i] = new LevelTouchButton(this, i + 1 + "", i + 1, activity, activity.getLevelLoader().levelButtonRegion.deepCopy());
+			levelButtons[i] = new LevelTouchButton(this, i + 1 + "", i + 1, activity, activity.getLevelLoader().levelButton.deepCopy());
 			levelButtons[i].setPosition(levelXPositions[i], levelYPositions[i]);
 			this.registerTouchArea(levelButtons[i]);
 		}
 
 		for (int i = 0; i < levelButtons.length - 1; i++) {
-			Sprite striang = new Sprite(0, 0, activity.getLevelLoader().connectorRegion, activity.getVertexBufferObjectManager());
+			Sprite striang = new Sprite(0, 0, activity.getLevelLoader().dots, activity.getVertexBufferObjectManager());
 
 			float x1 = levelButtons[i].getX() + levelButtons[i].getWidth() / 2;
 			float y1 = levelButtons[i].getY() + levelButtons[i].getHeight() / 2;
@@ -123,17 +123,17 @@ public class LevelSelectScene extends Scene {
 
 		// Power boost button
 
-		powerBoostButton = new PowerBoostButton(this, activity.getString(R.string.txt_power_boost), activity, 11, activity.getLevelLoader().menuItemRegion);
+		powerBoostButton = new PowerBoostButton(this, activity.getString(R.string.txt_power_boost), activity, 11, activity.getLevelLoader().powerUpButtonSheet);
 
 		powerBoostButton.setPosition(580, 360);
 
 		this.attachChild(powerBoostButton);
 		this.registerTouchArea(powerBoostButton);
 
-		LoopEntityModifier modifier = GameUtils.createPulseModifier();
+		SequenceEntityModifier modifier = GameUtils.createPulseModifier();
 		powerBoostButton.registerEntityModifier(modifier);
 		
-		if(activity.getAdManager().readFlag("P_TRAINING")==1){
+		if(activity.getAdManager().readCount("P_TRAINING")==1){
 			showTutorialHint(this);
 		}
 
@@ -165,7 +165,7 @@ public class LevelSelectScene extends Scene {
 		
 		// During power training the boost button is hidden on level 1 and revealed once level 2 is
 		// reached.
-		if(levelCount==1 && activity.getAdManager().readFlag("P_TRAINING")==1){
+		if(levelCount==1 && activity.getAdManager().readCount("P_TRAINING")==1){
 			powerBoostButton.setVisible(false);
 		}
 		
@@ -173,7 +173,7 @@ public class LevelSelectScene extends Scene {
 		powerBoostButton.setVisible(true);
 		}
 		
-		if(levelCount==2 && activity.getAdManager().readFlag("P_TRAINING")==1){
+		if(levelCount==2 && activity.getAdManager().readCount("P_TRAINING")==1){
 			// hint exists only if P_TRAINING was 1 when the scene was built; if the flag turns on
 			// later, hint is null here.
 			hint.setVisible(true);
@@ -214,7 +214,7 @@ public class LevelSelectScene extends Scene {
 		ErrorLogger.logDebug("LEVEL NO: " + activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo()));
 		// While training is on and progress is 2, every choice except the boost button (11) is
 		// ignored.
-		if (activity.getAdManager().readFlag("P_TRAINING") == 1) {
+		if (activity.getAdManager().readCount("P_TRAINING") == 1) {
 			if (num != 11) {
 				if (activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo()) == 2) {
 					return;
@@ -229,7 +229,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 1
 		 */
 		case 1:
-			activity.getSceneController().setScene(4); // set loading screen
+			activity.getSceneController().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 1);
 				// Set only after loadLevel returns without an exception.
@@ -249,7 +249,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 2
 		 */
 		case 2:
-			activity.getSceneController().setScene(4);
+			activity.getSceneController().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 2);
 				activity.gameOver = true;
@@ -268,7 +268,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 3
 		 */
 		case 3:
-			activity.getSceneController().setScene(4);
+			activity.getSceneController().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 3);
 				activity.gameOver = true;
@@ -286,7 +286,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 4
 		 */
 		case 4:
-			activity.getSceneController().setScene(4);
+			activity.getSceneController().switchScene(4);
 			try {
 
 				activity.loadLevel(activity.getEpisodeNo(), 4);
@@ -306,7 +306,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 5
 		 */
 		case 5:
-			activity.getSceneController().setScene(4); // set loading screen
+			activity.getSceneController().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 5);
 				activity.gameOver = true;
@@ -324,7 +324,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 6
 		 */
 		case 6:
-			activity.getSceneController().setScene(4); // set loading screen
+			activity.getSceneController().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 6);
 				activity.gameOver = true;
@@ -342,7 +342,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 7
 		 */
 		case 7:
-			activity.getSceneController().setScene(4); // set loading screen
+			activity.getSceneController().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 7);
 				activity.gameOver = true;
@@ -360,7 +360,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 8
 		 */
 		case 8:
-			activity.getSceneController().setScene(4); // set loading screen
+			activity.getSceneController().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 8);
 				activity.gameOver = true;
@@ -378,7 +378,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 9
 		 */
 		case 9:
-			activity.getSceneController().setScene(4); // set loading screen
+			activity.getSceneController().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 9);
 				activity.gameOver = true;
@@ -396,7 +396,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 10
 		 */
 		case 10:
-			activity.getSceneController().setScene(4);
+			activity.getSceneController().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 10);
 				activity.gameOver = true;

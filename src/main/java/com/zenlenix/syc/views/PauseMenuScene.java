@@ -50,7 +50,7 @@ public class PauseMenuScene extends MenuScene implements
     setBackgroundEnabled(false);
     setOnMenuItemClickListener(this);
 
-    panel = new DitheredSprite(0, 0, activity.getLevelLoader().pausePanelRegion,
+    panel = new DitheredSprite(0, 0, activity.getLevelLoader().lcfScreenBg,
         activity.getVertexBufferObjectManager());
 
     attachChild(panel);
@@ -61,11 +61,11 @@ public class PauseMenuScene extends MenuScene implements
     panel.attachChild(titleText);
 
     backToLevelButton = GameUtils.createMenuItem(activity.getString(R.string.txt_BacktoLevel),
-        exitId, activity, activity.getLevelLoader().menuItemRegion);
+        exitId, activity, activity.getLevelLoader().powerUpButtonSheet);
     resumeButton = GameUtils.createMenuItem(activity.getString(R.string.resume), resumeId,
-        activity, activity.getLevelLoader().menuItemRegion);
+        activity, activity.getLevelLoader().powerUpButtonSheet);
     retryButton = GameUtils.createMenuItem(activity.getString(R.string.txt_Repaly), retryId,
-        activity, activity.getLevelLoader().menuItemRegion);
+        activity, activity.getLevelLoader().powerUpButtonSheet);
     resumeButton.setPosition(panel.getX() + (panel.getWidth() / 2) - resumeButton.getWidth() / 2,
         panel.getY() + (panel.getHeight() / 2) - 70);
     retryButton.setPosition(
@@ -92,7 +92,7 @@ public class PauseMenuScene extends MenuScene implements
     boolean handled = false;
     switch (pMenuItem.getID()) {
       case resumeId:
-        activity.getSceneController().resumeGame();
+        activity.getSceneController().closeChild();
         handled = true;
         try {
           HashMap<String, String> menutabs = new HashMap<String, String>();
@@ -116,9 +116,9 @@ public class PauseMenuScene extends MenuScene implements
         activity.getGameScene().clearChildScene();
         // Pre-decrement changes screenState itself, stepping back one screen and keeping the
         // stored state matched to what is shown.
-        activity.getSceneController().showScene(--activity.screenState);
-        activity.getSceneController().setPaused(false);
-        activity.getMenuManager().reset();
+        activity.getSceneController().switchScene(--activity.screenState);
+        activity.getSceneController().setChildOpen(false);
+        activity.getMenuManager().stop();
         try {
           HashMap<String, String> menutabs = new HashMap<String, String>();
           menutabs.put("TABS", "Exit");
@@ -128,8 +128,8 @@ public class PauseMenuScene extends MenuScene implements
         break;
       case optionsId:
         handled = true;
-        activity.getSceneController().getActiveScene().clearChildScene();
-        activity.getSceneController().showScene(
+        activity.getSceneController().getSettingsScene().clearChildScene();
+        activity.getSceneController().switchScene(
             5);
         break;
       case blankId:
@@ -142,8 +142,8 @@ public class PauseMenuScene extends MenuScene implements
         try {
           // The pause flag is cleared before reloading, so the new level is not frozen by the
           // update guard in GameScene.
-          activity.getSceneController().setPaused(false);
-          activity.getMenuManager().reset();
+          activity.getSceneController().setChildOpen(false);
+          activity.getMenuManager().stop();
           // Load failures are printed but not reported, so the menu still reports the click as
           // handled.
           activity.loadLevel(activity.getEpisodeNo(), activity.getLevelNo());

@@ -35,7 +35,7 @@ class PlayButton extends Text
         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
             setColor(1.0f, 1.0f, 1.0f);
             mainMenu.activity.getSceneController()
-                    .showScene(2);
+                    .switchScene(2);
             // Sound and analytics errors are swallowed so they cannot block the scene change
             // already made.
             try {

@@ -15,11 +15,11 @@ class RateUsClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Any failure here, including the store link failing to open, is swallowed silently.
 		try {
-		// The "RATE US" flag makes the 20-egg reward a one-time grant, while the store page still
+		// The "RATE US" flag makes the 20-coin reward a one-time grant, while the store page still
 		// opens on every click.
-		if(!activity.adManager.hasFlag("RATE US")){
+		if(!activity.adManager.readBoolean("RATE US")){
 		activity.adManager.writeFlag("RATE US", true);
-		activity.levelManager.addEggs(20);
+		activity.levelManager.addCoins(20);
 		}
 		
 		   activity.startActivity(new Intent(Intent.ACTION_VIEW,

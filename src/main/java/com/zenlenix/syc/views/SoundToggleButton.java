@@ -26,16 +26,16 @@ class SoundToggleButton extends LabelSprite
     if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
       // The stored flag, not the tile, is the source of truth, so the button and the setting
       // cannot drift apart.
-      if (mainMenu.activity.getAdManager().getBoolean("SOUND")) {
-        mainMenu.activity.getAdManager().putBoolean("SOUND", false);
+      if (mainMenu.activity.getAdManager().readFlag("SOUND")) {
+        mainMenu.activity.getAdManager().writeBoolean("SOUND", false);
         mainMenu.soundToggle.setCurrentTileIndex(1);
         // Music is stopped before being disabled so the track that is playing actually ends.
-        mainMenu.activity.getSoundManager().stopMusic();
+        mainMenu.activity.getSoundManager().pauseMusic();
         mainMenu.activity.getSoundManager().setSoundEnabled(false);
         mainMenu.activity.getSoundManager().setMusicEnabled(false);
 
       } else {
-        mainMenu.activity.getAdManager().putBoolean("SOUND", true);
+        mainMenu.activity.getAdManager().writeBoolean("SOUND", true);
         mainMenu.soundToggle.setCurrentTileIndex(0);
         mainMenu.activity.getSoundManager().setSoundEnabled(true);
         mainMenu.activity.getSoundManager().setMusicEnabled(true);

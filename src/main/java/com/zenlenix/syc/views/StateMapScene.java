@@ -48,13 +48,13 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	private void initSprites() {
-		backgroundSprite = new DitheredSprite(0, 0, activity.getLevelLoader().stateMapBackgroundRegion, activity.getVertexBufferObjectManager());
+		backgroundSprite = new DitheredSprite(0, 0, activity.getLevelLoader().stateBg, activity.getVertexBufferObjectManager());
 		attachChild(backgroundSprite);
-		foregroundSprite = new DitheredSprite(0, 0, activity.getLevelLoader().stateMapRegion, activity.getVertexBufferObjectManager());
+		foregroundSprite = new DitheredSprite(0, 0, activity.getLevelLoader().flagLock, activity.getVertexBufferObjectManager());
 		attachChild(foregroundSprite);
 		stateSprites = new LabelSprite[10];
 		for (int i = 0; i < stateSprites.length; i++) {
-			stateSprites[i] = new StateButton(this, 0, 0, i + 1, activity.getLevelLoader().stateMapRegion, activity.getVertexBufferObjectManager());
+			stateSprites[i] = new StateButton(this, 0, 0, i + 1, activity.getLevelLoader().flagLock, activity.getVertexBufferObjectManager());
 			stateSprites[i].setPosition(xPositions[i], yPositions[i]);
 			registerTouchArea(stateSprites[i]);
 			attachChild(stateSprites[i]);
@@ -73,7 +73,7 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 		e.setPosition(400, 240);
 		this.attachChild(e);
 		// STATES may reach 10 or more, so it is clamped to the last valid array index, 9.
-		int stateIndex = activity.getAdManager().getInt("STATES");
+		int stateIndex = activity.getAdManager().readInt("STATES");
 
 		if (stateIndex >= 10) {
 			stateIndex = 9;
@@ -95,70 +95,70 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 		switch (stateNo) {
 		case 1:
 			activity.setEpisodeNo(1);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_georgia));
 			// Picking the first state stores the flag that keeps the hint arrow hidden on later
 			// visits; the key includes a trailing space and must match the one read in initArrow.
-			activity.getAdManager().putBoolean("STATES ARROW ", true);
+			activity.getAdManager().writeBoolean("STATES ARROW ", true);
 			if (arrowSprite != null)
 				arrowSprite.setVisible(false);
 			break;
 		case 2:
 			activity.setEpisodeNo(2);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_north_caro));
 
 			break;
 		case 3:
 			activity.setEpisodeNo(3);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_penselvania));
 
 			break;
 		case 4:
 			activity.setEpisodeNo(4);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_ohio));
 			break;
 		case 5:
 			activity.setEpisodeNo(5);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_machigan));
 			break;
 		case 6:
 			activity.setEpisodeNo(6);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_indiana));
 			break;
 		case 7:
 			activity.setEpisodeNo(7);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_lowa));
 			break;
 		case 8:
 			activity.setEpisodeNo(8);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_arkansas));
 
 			break;
 		case 9:
 			activity.setEpisodeNo(9);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_texas));
 			break;
 		case 10:
 			activity.setEpisodeNo(10);
-			activity.getSceneController().setScene(3);
-			activity.getSceneController().getEpisodeScene()
+			activity.getSceneController().switchScene(3);
+			activity.getSceneController().getShopScene()
 					.setTitle(activity.getString(R.string.txt_california));
 			break;
 		}
@@ -182,7 +182,7 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	public void updateStateSprites() {
-		int stateIndex = activity.getAdManager().getInt("STATES");
+		int stateIndex = activity.getAdManager().readInt("STATES");
 
 		// STATES is treated as 1-based here: the current state animates tiles 1 to 3, later states
 		// show tile 4 and earlier ones tile 0. A value of 0, or one above 10, indexes outside the
@@ -200,9 +200,9 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	public void initArrow() {
-		arrowSprite = new ScaledAnimatedSprite(495, 560, activity.getLevelLoader().arrowRegion, activity.getVertexBufferObjectManager());
+		arrowSprite = new ScaledAnimatedSprite(495, 560, activity.getLevelLoader().handPointer, activity.getVertexBufferObjectManager());
 		attachChild(arrowSprite);
-		if (!activity.getAdManager().getBoolean("STATES ARROW ")) {
+		if (!activity.getAdManager().readBoolean("STATES ARROW ")) {
 			arrowSprite.setVisible(true);
 			arrowSprite.registerEntityModifier(createArrowBlinkModifier());
 		} else

@@ -36,11 +36,11 @@ class StoreButton extends LabelSprite
             // The store scene is registered as the overlay first, so the child scene attached next
             // is that same instance.
             mainMenu.activity.getSceneController()
-                    .setOverlayScene(new StoreMenuScene(mainMenu.activity));
+                    .setPopup(new StoreMenuScene(mainMenu.activity));
 
             // Attached as a modal child so the menu beneath stops receiving updates and touches
             // while the store is open.
-            mainMenu.setChildScene(mainMenu.activity.getSceneController().getOverlayScene(),
+            mainMenu.setChildScene(mainMenu.activity.getSceneController().getPopup(),
                     false,
                     true, true);
 

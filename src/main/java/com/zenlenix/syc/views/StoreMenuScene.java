@@ -58,7 +58,7 @@ public class StoreMenuScene extends MenuScene implements
         // The region is deep-copied, so each button gets its own tile state instead of sharing the
         // loader's region.
         return GameUtils.createOffsetMenuItem(title, id, activity1, activity1
-                .getLevelLoader().menuButtonRegion.deepCopy());
+                .getLevelLoader().btnBg.deepCopy());
     }
 
     /**
@@ -69,14 +69,14 @@ public class StoreMenuScene extends MenuScene implements
     private AnimatedSpriteMenuItem createLabeledMenuItem(String title,
             String price, int id, TGBMainGameActivity activity1) {
         AnimatedSpriteMenuItem menuItem = new TabMenuItem(this, id, activity1
-                .getLevelLoader().tabButtonRegion.deepCopy(),
+                .getLevelLoader().storeButtonSheet.deepCopy(),
                 activity1.getVertexBufferObjectManager());
         // Tile 0 is the unpressed frame.
         menuItem.setCurrentTileIndex(0);
-        Text titleLabel = new Text(0.0f, 0.0f, activity1.getMusicManager().tabFont,
+        Text titleLabel = new Text(0.0f, 0.0f, activity1.getMusicManager().strokeFont24,
                 title, new TextOptions(HorizontalAlign.CENTER),
                 activity1.getVertexBufferObjectManager());
-        Text priceLabel = new Text(0.0f, 0.0f, activity1.getMusicManager().tabFont,
+        Text priceLabel = new Text(0.0f, 0.0f, activity1.getMusicManager().strokeFont24,
                 price, new TextOptions(HorizontalAlign.CENTER),
                 activity1.getVertexBufferObjectManager());
         menuItem.attachChild(titleLabel);
@@ -95,11 +95,11 @@ public class StoreMenuScene extends MenuScene implements
         setBackgroundEnabled(false);
         setOnMenuItemClickListener(this);
         background = new DitheredSprite(0, 0, 800, 480,
-                activity.getLevelLoader().storeBackgroundRegion,
+                activity.getLevelLoader().storeBg,
                 activity.getVertexBufferObjectManager());
         attachChild(background);
         titleText = new Text(300f, -5.0f,
-                activity.getMusicManager().titleFont,
+                activity.getMusicManager().strokeFontGreen50,
                 activity.getString(R.string.txt_Store),
                 activity.getVertexBufferObjectManager());
         titleText.setScaleY(1.2f);
@@ -107,12 +107,12 @@ public class StoreMenuScene extends MenuScene implements
         // The placeholder strings are only long enough to size the label before the real counts
         // are set below.
         eggsCounter = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxx",
-                activity, activity.getLevelLoader().menuButtonRegion.deepCopy());
+                activity, activity.getLevelLoader().btnBg.deepCopy());
         coinsCounter = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxxx",
-                activity, activity.getLevelLoader().menuButtonRegion.deepCopy());
-        eggsIcon = new DitheredSprite(0, 0, activity.getLevelLoader().eggIconRegion,
+                activity, activity.getLevelLoader().btnBg.deepCopy());
+        eggsIcon = new DitheredSprite(0, 0, activity.getLevelLoader().eggIconLarge,
                 activity.getVertexBufferObjectManager());
-        coinsIcon = new DitheredSprite(0, 0, activity.getLevelLoader().coinIconRegion,
+        coinsIcon = new DitheredSprite(0, 0, activity.getLevelLoader().coinIconLarge,
                 activity.getVertexBufferObjectManager());
         // Each icon is placed against its counter, so the counters must be positioned first.
         eggsCounter.setPosition(eggsIcon.getWidthScaled() / 2f + 130f, 50f);
@@ -242,7 +242,7 @@ public class StoreMenuScene extends MenuScene implements
         case 10:
             // When an exit is pending, the scene switches to 3 before this menu closes.
             if (activity.exitPending) {
-                activity.getSceneController().setScene(3);
+                activity.getSceneController().switchScene(3);
             }
             closeMenuScene();
             try {

@@ -196,7 +196,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	 * The complete-flag, menu flag, child scene and speed are reset before startLevel so that a
 	 * replay or next level begins clean.
 	 */
-	public void loadLevel(final int episodeNo, final int levelNo) {
+	public void loadLevel(final int episodeNo, final int levelNo) throws IOException {
 		this.levelNo = levelNo;
 		this.episodeNo = episodeNo;
 		gameScene.setLevelComplete(false);// resetting the levels flag
@@ -215,8 +215,8 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	}
 
 	@Override
-	public void onEggsChanged(int eggCount) {
-		GameUtils.createLabel("Eggs " + eggCount, getSceneController().getStatusScene().menuScene);
+	public void onBalanceChanged(int eggCount) {
+		GameUtils.createLabel("Eggs " + eggCount, this);
 	}
 
 	/**
@@ -227,12 +227,12 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		exitPending = false;
 		levelManager.clearGrid();
 		detachAllLayers();
-		entityManager.getTileMarks().clear();
+		entityManager.getSpawners().clear();
 		// Reads the fields, not the parameters; loadLevel assigns both first, so they agree there.
 		DifficultySettings.applyDifficulty(this.episodeNo, this.levelNo);
 
 		try {
-			getMapView().loadBoard(LevelRules.transitionAllowed(getEpistodeNo(), getLevelNo()));
+			getMapView().loadBoard(LevelRules.transitionAllowed(getEpisodeNo(), getLevelNo()));
 		} catch (TMXLoadException e) {
 
 			e.printStackTrace();
@@ -256,7 +256,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 
 		// The spawner is added after the overlay reset so it survives into the new level.
 		entityManager.resetOverlay();
-		entityManager.getTileMarks().add(new ChickenSpawner(this));
+		entityManager.getSpawners().add(new ChickenSpawner(this));
 		soundManager.resumeAll();
 		effectManager.hideUi();
 		getHudController()
@@ -283,7 +283,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		runOnUiThread(new ShowAdViewRunnable(this));
 	}
 
-	public int getEpistodeNo() {
+	public int getEpisodeNo() {
 		return episodeNo;
 	}
 

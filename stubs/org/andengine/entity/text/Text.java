@@ -1,0 +1,65 @@
+// Stand-in for AndEngine's Text: a string shown in a font, sized by the font's measure of its
+// widest line and its line count. It holds at most as many characters (line breaks aside) as it was
+// made with, or the count given; a longer string throws, as glyph room is reserved up front.
+package org.andengine.entity.text;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.HorizontalAlign;
+
+public class Text extends RectangularShape {
+    private final IFont mFont;
+    private final int mCharactersMaximum;
+    private final TextOptions mTextOptions;
+    private CharSequence mText;
+
+    public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
+            final VertexBufferObjectManager pVertexBufferObjectManager) {
+        this(pX, pY, pFont, pText, new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
+    }
+
+    public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
+            final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
+        this(pX, pY, pFont, pText, glyphCount(pText), pTextOptions, pVertexBufferObjectManager);
+    }
+
+    public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
+            final int pCharactersMaximum, final TextOptions pTextOptions,
+            final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, 0, 0, pVertexBufferObjectManager);
+        mFont = pFont;
+        mCharactersMaximum = pCharactersMaximum;
+        mTextOptions = pTextOptions;
+        setText(pText);
+    }
+
+    public void setText(final CharSequence pText) {
+        if (glyphCount(pText) > mCharactersMaximum) {
+            throw new IllegalArgumentException("Text '" + pText + "' has more than the " + mCharactersMaximum
+                    + " characters this Text was made for.");
+        }
+        float width = 0;
+        final String[] lines = pText.toString().split("\n", -1);
+        for (final String line : lines) {
+            width = Math.max(width, mFont.measureText(line));
+        }
+        setSize(width, lines.length * mFont.getLineHeight());
+        mText = pText;
+    }
+
+    public CharSequence getText() {
+        return mText;
+    }
+
+    /** Characters that take a glyph: all but line breaks. */
+    private static int glyphCount(final CharSequence pText) {
+        int count = 0;
+        for (int i = 0; i < pText.length(); i++) {
+            if (pText.charAt(i) != '\n') {
+                count++;
+            }
+        }
+        return count;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndEngine's MultiTouch: asks the device whether it tracks several pointers.
+package org.andengine.input.touch.controller;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class MultiTouch {
+    private MultiTouch() {
+    }
+
+    public static boolean isSupported(final Context pContext) {
+        return pContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
+    }
+
+    public static boolean isSupportedDistinct(final Context pContext) {
+        return pContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT);
+    }
+}

@@ -22,9 +22,9 @@ public class BoundCamera extends Camera {
         ensureInBounds();
     }
 
+    /** Takes effect on the next change of the centre, bounds or zoom: the camera does not move now. */
     public void setBoundsEnabled(final boolean pBoundsEnabled) {
         mBoundsEnabled = pBoundsEnabled;
-        ensureInBounds();
     }
 
     @Override

@@ -194,10 +194,10 @@ public class TowerBuildManager {
     }
 
     /**
-     * This method starts by adding to whatever currentEntry already holds, instead of a fresh
-     * list.
+     * Starts a fresh list, as the later tables do, so the last level of table 4 keeps its own.
      */
     private void buildTable5() {
+        this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 6);
         this.currentEntry.add(1, 3);
         this.entryTable.add(this.currentEntry);
@@ -701,11 +701,12 @@ public class TowerBuildManager {
     }
 
     /**
-     * Puts every button back in frame 2 and re-registers the touch areas. It leaves the menu where
-     * it is, unlike cancel and placeTower, which also move it off screen.
+     * Puts every button back in frame 2 and re-registers the touch areas. Like cancel and
+     * placeTower, it parks the menu off screen, where its buttons cover no tile.
      */
     public void hideUi() {
         this.placementIndicator.setVisible(false);
+        this.placementIndicator.setPosition(-100.0f, -100.0f);
         for (int i = 0; i < this.buttons.length; i++) {
             this.buttons[i].setCurrentTileIndex(2);
         }

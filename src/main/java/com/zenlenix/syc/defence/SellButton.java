@@ -36,6 +36,8 @@ class SellButton extends ScaledAnimatedSprite{
 		{
 			// Unregistered before selling so a second release cannot refund the tower twice.
 			tower.activity.getGameScene().unregisterTouchArea(this);
+			// The upgrade button goes too, or a tap on the freed cell would upgrade the sold tower.
+			tower.activity.getGameScene().unregisterTouchArea(tower.upgradeButton);
 			if(tower.tile!=null)
 			{			tower.activity.getLevelManager().addCoins(tower.parentTower.getSellValue());
 			// Clears the map cell so the tile counts as free again for placement.

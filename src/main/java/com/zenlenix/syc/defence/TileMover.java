@@ -1153,7 +1153,7 @@ public class TileMover extends ScaledAnimatedSprite {
 	 * false.
 	 */
 	private boolean isBlockedAhead() {
-		if (direction == 1 && tileColumn + 1 <= DifficultySettings.windowSize) {
+		if (direction == 1 && tileColumn + 1 < DifficultySettings.windowSize) {
 			Tower t = gameActivity.getLevelManager().grid[tileRow][tileColumn + 1];
 			if (t != null && t instanceof PlacedTile
 					&& ((PlacedTile) t).getState() == 1)

@@ -146,9 +146,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
                         + activity.getLevelNo() + " Done");
 
                 // Stores the next level number per episode; e.g. finishing level 3 of episode 2
-                // writes 4 under "STATES_LEVEL2".
+                // writes 4 under "STATES_LEVEL2", unless a later level is open already.
                 activity.getAdManager().writeInt(
-                        (activity.getLevelNo() + 1),
+                        Math.max(activity.getLevelNo() + 1,
+                                activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo())),
                         "STATES_LEVEL" + activity.getEpisodeNo());
             }
 

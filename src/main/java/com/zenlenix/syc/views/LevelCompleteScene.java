@@ -150,7 +150,8 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 		coinsText.setText(totalCoinsEarned + "");
 
 		AnalyticsTracker.getInstance(activity).addEggs(selectedStars);
-		AnalyticsTracker.getInstance(activity).addCoins(totalCoinsEarned);
+		// The purse began as the stored coins, so with the 150 it is the new balance.
+		AnalyticsTracker.getInstance(activity).setSecondary(totalCoinsEarned);
 
 	}
 

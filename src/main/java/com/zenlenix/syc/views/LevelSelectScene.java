@@ -157,11 +157,11 @@ public class LevelSelectScene extends Scene {
 			connectors[i - 1].setVisible(false);
 		}
 
-		// Highest unlocked level, 1-based. It must be 1 to 10, or the next line indexes outside
-		// the array.
+		// Highest unlocked level, 1-based. Past 10, every level is cleared and none is current.
 		int levelCount = activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo());
 		ErrorLogger.logDebug("LEVEL NO " + levelCount);
-		levelButtons[levelCount - 1].setCurrentTileIndex(1);
+		if (levelCount <= levelButtons.length)
+			levelButtons[levelCount - 1].setCurrentTileIndex(1);
 		
 		// During power training the boost button is hidden on level 1 and revealed once level 2 is
 		// reached.

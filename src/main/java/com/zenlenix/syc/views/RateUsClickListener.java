@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zenlenix.currency.AnalyticsTracker;
+
 class RateUsClickListener implements DialogInterface.OnClickListener {
 	final TGBMainGameActivity activity;
 	
@@ -19,7 +21,9 @@ class RateUsClickListener implements DialogInterface.OnClickListener {
 		// opens on every click.
 		if(!activity.adManager.readBoolean("RATE US")){
 		activity.adManager.writeFlag("RATE US", true);
+		// The level's purse shows the coins now; the stored balance keeps them if the level is left.
 		activity.levelManager.addCoins(20);
+		AnalyticsTracker.getInstance(activity).addCoins(20);
 		}
 		
 		   activity.startActivity(new Intent(Intent.ACTION_VIEW,

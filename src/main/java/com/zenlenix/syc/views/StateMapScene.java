@@ -72,8 +72,9 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 		Entity e = new Entity();
 		e.setPosition(400, 240);
 		this.attachChild(e);
-		// STATES may reach 10 or more, so it is clamped to the last valid array index, 9.
-		int stateIndex = activity.getAdManager().readInt("STATES");
+		// STATES is 1-based and passes 10 once every state is cleared, so its index is clamped to
+		// the last valid array index, 9.
+		int stateIndex = activity.getAdManager().readInt("STATES") - 1;
 
 		if (stateIndex >= 10) {
 			stateIndex = 9;
@@ -185,9 +186,10 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 		int stateIndex = activity.getAdManager().readInt("STATES");
 
 		// STATES is treated as 1-based here: the current state animates tiles 1 to 3, later states
-		// show tile 4 and earlier ones tile 0. A value of 0, or one above 10, indexes outside the
-		// array.
-		GameUtils.animateSprite(stateSprites[stateIndex - 1], 1, 3, 200);
+		// show tile 4 and earlier ones tile 0. A value of 0 indexes outside the array; above 10,
+		// every state is cleared and none is current.
+		if (stateIndex <= stateSprites.length)
+			GameUtils.animateSprite(stateSprites[stateIndex - 1], 1, 3, 200);
 		for (int i = stateIndex; i < stateSprites.length; i++) {
 			stateSprites[i].stopAnimation();
 			stateSprites[i].setCurrentTileIndex(4);

@@ -553,7 +553,9 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	@Override
 	public void onPauseGame() {
 		ErrorLogger.logDebug("onPauseGame ");
-		sceneController.toggleSettings();
+		// Opens the pause menu; one already open (or the story, or a level's end panel) stays.
+		if (!sceneController.isChildOpen() && !inMenu)
+			sceneController.toggleSettings();
 		if (soundManager != null)
 			soundManager.pauseAll();
 		super.onPauseGame();

@@ -1,0 +1,75 @@
+package com.zenlenix.syc.views;
+
+import static com.zenlenix.syc.views.MenuNavigationTest.openLevelSelect;
+import static com.zenlenix.syc.views.MenuNavigationTest.tapButton;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.zenlenix.currency.AnalyticsTracker;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The Power Boost menu of level select: eggs for coins, lives and attack for the next level. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MenuPowerBoostTest extends GameTestCase {
+
+	@Test
+	public void boostsSpendEggsAsTheMenuSaysAndTooFewEggsOpenTheStore() {
+		start();
+		openLevelSelect(this, 1);
+		tapButton(this, "Power Boost");
+		assertTrue(topScene() instanceof PowerBoostMenu);
+		assertTrue(texts().contains("Eggs: 15"));
+		assertTrue(texts().contains("Coins: 500"));
+
+		tapButton(this, "+20% Attack\n5 Eggs");
+		assertEquals(20, activity.tabIndex);
+		assertEquals(10, eggs());
+		assertTrue(texts().contains("Eggs 10"));
+
+		tapButton(this, "+150 Coins\n10 Eggs");
+		assertEquals(0, eggs());
+		assertEquals(650, AnalyticsTracker.getInstance(activity).getCoins());
+		assertTrue(texts().contains("Eggs 0"));
+		assertTrue(texts().contains("Coins 650"));
+
+		tapButton(this, "+5 Lives\n2 Eggs");
+		assertEquals(0, activity.subTabIndex);
+		assertEquals(0, eggs());
+		assertTrue(scene() instanceof LevelSelectScene);
+		assertTrue(topScene() instanceof StoreMenuScene);
+
+		// Back leaves the store for level select, and the boost bought stays for the next level.
+		activity.onBackPressed();
+		assertSame(scene(), topScene());
+		assertTrue(scene() instanceof LevelSelectScene);
+		assertEquals(20, activity.tabIndex);
+	}
+
+	@Test
+	public void livesBoostIsCountedAndBackOrTheBackKeyCloseTheMenu() {
+		start();
+		openLevelSelect(this, 1);
+		tapButton(this, "Power Boost");
+		tapButton(this, "+10  Lives\n3 Eggs");
+		tapButton(this, "+5 Lives\n2 Eggs");
+		assertEquals(15, activity.subTabIndex);
+		assertEquals(10, eggs());
+		tapButton(this, "Back");
+		assertSame(scene(), topScene());
+		assertTrue(scene() instanceof LevelSelectScene);
+
+		tapButton(this, "Power Boost");
+		assertTrue(texts().contains("Eggs: 10"));
+		activity.onBackPressed();
+		assertSame(scene(), topScene());
+		assertTrue(scene() instanceof LevelSelectScene);
+		assertEquals(15, activity.subTabIndex);
+	}
+
+	private int eggs() {
+		return AnalyticsTracker.getInstance(activity).getEggs();
+	}
+}

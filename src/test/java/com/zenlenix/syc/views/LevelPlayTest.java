@@ -102,6 +102,16 @@ public class LevelPlayTest extends PlayTestCase {
 	}
 
 	@Test
+	public void aMediumMapLevelLoadsItsTwentyByThirteenBoardAndItsChickensWalkIt() {
+		startLevel(1, 6);
+		continueStory();
+		assertEquals(20 * 74, activity.getMapView().getBoardLayer().getWidth(), 0);
+		assertEquals(13 * 74, activity.getMapView().getBoardLayer().getHeight(), 0);
+		assertTrue(runUntil(15, () -> walking()));
+		assertEquals(40, walked(1), 2);
+	}
+
+	@Test
 	public void chickensReachTheExitInTheLastColumnWhileARockLiesBesideIt() {
 		// In Georgia's third level a rock falls beside the exit (row 4, last column) in wave one.
 		startLevel(1, 3);

@@ -85,8 +85,8 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 		panel.attachChild(title);
 
 		coins150Item = GameUtils.createOffsetMenuItem("+150 Coins\n10 Eggs", itemId1, activity, activity.getLevelLoader().powerUpButtonSheet);
-		coins500Item = GameUtils.createOffsetMenuItem("+500 Coins\n30 Eggs", itemId2, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		coins800Item = GameUtils.createOffsetMenuItem("+800 Coins\n50 Eggs", itemId3, activity, activity.getLevelLoader().powerUpButtonSheet);		
+		coins500Item = GameUtils.createOffsetMenuItem("+450 Coins\n30 Eggs", itemId2, activity, activity.getLevelLoader().powerUpButtonSheet);		
+		coins800Item = GameUtils.createOffsetMenuItem("+750 Coins\n50 Eggs", itemId3, activity, activity.getLevelLoader().powerUpButtonSheet);		
 		lives5Item = GameUtils.createOffsetMenuItem("+5 Lives\n2 Eggs", itemId4, activity, activity.getLevelLoader().powerUpButtonSheet);
 		lives10Item = GameUtils.createOffsetMenuItem("+10  Lives\n3 Eggs", itemId5, activity, activity.getLevelLoader().powerUpButtonSheet);		
 		lives15Item = GameUtils.createOffsetMenuItem("+15  Lives\n5 Eggs", itemId6, activity, activity.getLevelLoader().powerUpButtonSheet);		

@@ -18,22 +18,23 @@ public class MenuPowerBoostTest extends GameTestCase {
 	@Test
 	public void boostsSpendEggsAsTheMenuSaysAndTooFewEggsOpenTheStore() {
 		start();
+		AnalyticsTracker.getInstance(activity).addEggs(20);
 		openLevelSelect(this, 1);
 		tapButton(this, "Power Boost");
 		assertTrue(topScene() instanceof PowerBoostMenu);
-		assertTrue(texts().contains("Eggs: 15"));
+		assertTrue(texts().contains("Eggs: 35"));
 		assertTrue(texts().contains("Coins: 500"));
 
 		tapButton(this, "+20% Attack\n5 Eggs");
 		assertEquals(20, activity.tabIndex);
-		assertEquals(10, eggs());
-		assertTrue(texts().contains("Eggs 10"));
+		assertEquals(30, eggs());
+		assertTrue(texts().contains("Eggs 30"));
 
-		tapButton(this, "+150 Coins\n10 Eggs");
+		tapButton(this, "+450 Coins\n30 Eggs");
 		assertEquals(0, eggs());
-		assertEquals(650, AnalyticsTracker.getInstance(activity).getCoins());
+		assertEquals(950, AnalyticsTracker.getInstance(activity).getCoins());
 		assertTrue(texts().contains("Eggs 0"));
-		assertTrue(texts().contains("Coins 650"));
+		assertTrue(texts().contains("Coins 950"));
 
 		tapButton(this, "+5 Lives\n2 Eggs");
 		assertEquals(0, activity.subTabIndex);

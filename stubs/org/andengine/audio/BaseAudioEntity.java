@@ -7,12 +7,10 @@ import android.content.Context;
 import java.io.IOException;
 
 public abstract class BaseAudioEntity {
-    private final String mAssetPath;
     private boolean mPlaying;
 
     protected BaseAudioEntity(final Context context, final String assetPath) throws IOException {
         context.getAssets().open(assetPath).close();
-        mAssetPath = assetPath;
     }
 
     public void play() {
@@ -29,10 +27,5 @@ public abstract class BaseAudioEntity {
 
     public boolean isPlaying() {
         return mPlaying;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "(" + mAssetPath + ")";
     }
 }

@@ -76,9 +76,7 @@ public class Engine {
         for (final Runnable runnable : runnables) {
             runnable.run();
         }
-        if (mScene != null) {
-            mScene.onUpdate(pSecondsElapsed);
-        }
+        mScene.onUpdate(pSecondsElapsed);
         mCamera.onUpdate(pSecondsElapsed);
     }
 
@@ -151,8 +149,6 @@ public class Engine {
         if (hud != null && hud.isVisible() && hud.onSceneTouchEvent(touchEvent)) {
             return;
         }
-        if (mScene != null) {
-            mScene.onSceneTouchEvent(touchEvent);
-        }
+        mScene.onSceneTouchEvent(touchEvent);
     }
 }

@@ -20,10 +20,6 @@ public class Entity implements IEntity {
     private float mScaleY = 1;
     private float mScaleCenterX = Float.NaN;
     private float mScaleCenterY = Float.NaN;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
-    private float mAlpha = 1;
     private boolean mVisible = true;
     private boolean mIgnoreUpdate;
     private int mZIndex;
@@ -57,12 +53,10 @@ public class Entity implements IEntity {
         mY = pY;
     }
 
-    @Override
     public void setPosition(final IEntity pOtherEntity) {
         setPosition(pOtherEntity.getX(), pOtherEntity.getY());
     }
 
-    @Override
     public float getRotation() {
         return mRotation;
     }
@@ -72,7 +66,6 @@ public class Entity implements IEntity {
         mRotation = pRotation;
     }
 
-    @Override
     public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
         mRotationCenterX = pRotationCenterX;
         mRotationCenterY = pRotationCenterY;
@@ -83,13 +76,11 @@ public class Entity implements IEntity {
         setScale(pScale, pScale);
     }
 
-    @Override
     public void setScale(final float pScaleX, final float pScaleY) {
         mScaleX = pScaleX;
         mScaleY = pScaleY;
     }
 
-    @Override
     public void setScaleY(final float pScaleY) {
         mScaleY = pScaleY;
     }
@@ -102,13 +93,11 @@ public class Entity implements IEntity {
         return mScaleY;
     }
 
-    @Override
     public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
         mScaleCenterX = pScaleCenterX;
         mScaleCenterY = pScaleCenterY;
     }
 
-    @Override
     public void setScaleCenterX(final float pScaleCenterX) {
         mScaleCenterX = pScaleCenterX;
     }
@@ -122,12 +111,10 @@ public class Entity implements IEntity {
         return 0;
     }
 
-    @Override
     public int getZIndex() {
         return mZIndex;
     }
 
-    @Override
     public void setZIndex(final int pZIndex) {
         mZIndex = pZIndex;
     }
@@ -137,24 +124,18 @@ public class Entity implements IEntity {
         return mVisible;
     }
 
-    @Override
     public void setVisible(final boolean pVisible) {
         mVisible = pVisible;
     }
 
     @Override
     public void setAlpha(final float pAlpha) {
-        mAlpha = pAlpha;
     }
 
     @Override
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
-        mRed = pRed;
-        mGreen = pGreen;
-        mBlue = pBlue;
     }
 
-    @Override
     public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
         mIgnoreUpdate = pIgnoreUpdate;
     }
@@ -217,12 +198,10 @@ public class Entity implements IEntity {
         mEntityModifiers.add(pEntityModifier);
     }
 
-    @Override
     public void clearEntityModifiers() {
         mEntityModifiers.clear();
     }
 
-    @Override
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
         mUpdateHandlers.add(pUpdateHandler);
     }
@@ -255,12 +234,10 @@ public class Entity implements IEntity {
     }
 
     /** Nothing of its own to restore; the engine never calls it, subclasses give it a meaning. */
-    @Override
     public void reset() {
     }
 
     /** Nothing is held outside the Java heap, so there is nothing to release. */
-    @Override
     public void dispose() {
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's IEntity: a node of the scene tree, with its place, turn, size factors,
-// children, modifiers and update handlers.
+// Stand-in for AndEngine's IEntity: a node of the scene tree, with its place, turn, size factor,
+// children and modifiers.
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -12,38 +12,16 @@ public interface IEntity extends IUpdateHandler {
 
     void setPosition(float pX, float pY);
 
-    void setPosition(IEntity pOtherEntity);
-
-    float getRotation();
-
     /** Degrees, clockwise on screen, about the rotation centre. */
     void setRotation(float pRotation);
 
-    void setRotationCenter(float pRotationCenterX, float pRotationCenterY);
-
     void setScale(float pScale);
 
-    void setScale(float pScaleX, float pScaleY);
-
-    void setScaleY(float pScaleY);
-
-    void setScaleCenter(float pScaleCenterX, float pScaleCenterY);
-
-    void setScaleCenterX(float pScaleCenterX);
-
-    int getZIndex();
-
-    void setZIndex(int pZIndex);
-
     boolean isVisible();
-
-    void setVisible(boolean pVisible);
 
     void setAlpha(float pAlpha);
 
     void setColor(float pRed, float pGreen, float pBlue);
-
-    void setIgnoreUpdate(boolean pIgnoreUpdate);
 
     IEntity getParent();
 
@@ -65,15 +43,9 @@ public interface IEntity extends IUpdateHandler {
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
 
-    void clearEntityModifiers();
-
-    void registerUpdateHandler(IUpdateHandler pUpdateHandler);
-
     /** A new array {x, y}: the local point in the coordinates of the root of the tree. */
     float[] convertLocalToSceneCoordinates(float pX, float pY);
 
     /** A new array {x, y}: the scene point in this entity's own coordinates. */
     float[] convertSceneToLocalCoordinates(float pX, float pY);
-
-    void dispose();
 }

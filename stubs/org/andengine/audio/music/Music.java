@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music: silent background music made from an asset; keeps its looping flag.
+// Stand-in for AndEngine's Music: silent background music made from an asset; looping changes nothing.
 package org.andengine.audio.music;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import java.io.IOException;
 import org.andengine.audio.BaseAudioEntity;
 
 public class Music extends BaseAudioEntity {
-    private boolean mLooping;
-
     Music(final Context context, final String assetPath) throws IOException {
         super(context, assetPath);
     }
 
     public void setLooping(final boolean looping) {
-        mLooping = looping;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 }

@@ -17,8 +17,6 @@ public final class MusicFactory {
 
     public static Music createMusicFromAsset(final MusicManager musicManager, final Context context,
             final String assetPath) throws IOException {
-        final Music music = new Music(context, sAssetBasePath + assetPath);
-        musicManager.add(music);
-        return music;
+        return new Music(context, sAssetBasePath + assetPath);
     }
 }

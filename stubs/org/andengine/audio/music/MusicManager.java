@@ -1,16 +1,7 @@
-// Stand-in for AndEngine's MusicManager: keeps the music made for it.
+// Stand-in for AndEngine's MusicManager: the music is silent, so it keeps nothing.
 package org.andengine.audio.music;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MusicManager {
-    private final List<Music> mMusics = new ArrayList<Music>();
-
     public MusicManager() {
-    }
-
-    void add(final Music music) {
-        mMusics.add(music);
     }
 }

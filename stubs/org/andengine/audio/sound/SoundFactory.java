@@ -17,8 +17,6 @@ public final class SoundFactory {
 
     public static Sound createSoundFromAsset(final SoundManager soundManager, final Context context,
             final String assetPath) throws IOException {
-        final Sound sound = new Sound(context, sAssetBasePath + assetPath);
-        soundManager.add(sound);
-        return sound;
+        return new Sound(context, sAssetBasePath + assetPath);
     }
 }

@@ -4,7 +4,6 @@ package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.shape.IAreaShape;
 
 public class Camera {
     private final float mCameraSceneWidth;
@@ -61,12 +60,9 @@ public class Camera {
 
     public void setHUD(final HUD pHUD) {
         mHUD = pHUD;
-        if (pHUD != null) {
-            pHUD.setCamera(this);
-        }
     }
 
-    /** The camera centres on this entity's middle on every update until it is set to null. */
+    /** The camera centres on this entity's origin on every update until it is set to null. */
     public void setChaseEntity(final IEntity pChaseEntity) {
         mChaseEntity = pChaseEntity;
     }
@@ -79,10 +75,7 @@ public class Camera {
 
     public void onUpdate(final float pSecondsElapsed) {
         if (mChaseEntity != null) {
-            final float[] center = mChaseEntity instanceof IAreaShape
-                    ? mChaseEntity.convertLocalToSceneCoordinates(((IAreaShape) mChaseEntity).getWidth() * 0.5f,
-                            ((IAreaShape) mChaseEntity).getHeight() * 0.5f)
-                    : mChaseEntity.convertLocalToSceneCoordinates(0, 0);
+            final float[] center = mChaseEntity.convertLocalToSceneCoordinates(0, 0);
             setCenter(center[0], center[1]);
         }
         if (mHUD != null) {

@@ -1,11 +1,8 @@
-// Stand-in for AndEngine's TouchOptions: whether the game wants more than one pointer.
+// Stand-in for AndEngine's TouchOptions: takes whether the game wants more than one pointer; every pointer is passed on anyway.
 package org.andengine.engine.options;
 
 public class TouchOptions {
-    private boolean mNeedsMultiTouch;
-
     public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-        mNeedsMultiTouch = pNeedsMultiTouch;
         return this;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for AndEngine's Scene: the root entity the engine updates and hands touches to.
-// A child scene (not one of the children) gets updates and touches along with or instead of
-// this scene, as its modal flags say. Touches go to the touch areas under the point, front to
-// back (last registered first) when so set, else first registered first; the first area that
-// returns true uses the touch up. With binding on, the area that used up a pointer's DOWN gets
-// that pointer's later events wherever they land. Unused touches go to the scene touch listener.
-// Visibility does not matter for hit tests.
+// A child scene (not one of the children) gets updates along with or instead of this scene, as
+// its modal update flag says, and takes every touch (the game always asks for modal touch).
+// Touches go to the touch areas under the point, front to back (last registered first) when so
+// set, else first registered first; the first area that returns true uses the touch up. With
+// binding on, the area that used up a pointer's DOWN gets that pointer's later events wherever
+// they land. Unused touches go to the scene touch listener. Visibility does not matter for hit tests.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -19,25 +19,22 @@ public class Scene extends Entity {
     private Scene mParentScene;
     private Scene mChildScene;
     private boolean mChildSceneModalUpdate;
-    private boolean mChildSceneModalTouch;
     private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
     private final Map<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
     private boolean mOnAreaTouchTraversalFrontToBack;
     private boolean mTouchAreaBindingOnActionDownEnabled;
     private IOnSceneTouchListener mOnSceneTouchListener;
-    private boolean mBackgroundEnabled = true;
 
     public Scene() {
     }
 
-    /** Sets a child scene in place of any other; drawing is not done here, so pModalDraw is only taken. */
+    /** Sets a child scene in place of any other; drawing is not done here, so pModalDraw is only taken; touch is always modal. */
     public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
             final boolean pModalTouch) {
         clearChildScene();
         pChildScene.mParentScene = this;
         mChildScene = pChildScene;
         mChildSceneModalUpdate = pModalUpdate;
-        mChildSceneModalTouch = pModalTouch;
     }
 
     public void clearChildScene() {
@@ -63,7 +60,6 @@ public class Scene extends Entity {
     }
 
     public void setBackgroundEnabled(final boolean pEnabled) {
-        mBackgroundEnabled = pEnabled;
     }
 
     public void registerTouchArea(final ITouchArea pTouchArea) {
@@ -80,9 +76,6 @@ public class Scene extends Entity {
 
     public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
         mTouchAreaBindingOnActionDownEnabled = pEnabled;
-        if (!pEnabled) {
-            mTouchAreaBindings.clear();
-        }
     }
 
     public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
@@ -103,12 +96,7 @@ public class Scene extends Entity {
     public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
         final Scene childScene = mChildScene;
         if (childScene != null) {
-            if (childScene.onSceneTouchEvent(pSceneTouchEvent)) {
-                return true;
-            }
-            if (mChildSceneModalTouch) {
-                return false;
-            }
+            return childScene.onSceneTouchEvent(pSceneTouchEvent);
         }
         final boolean down = pSceneTouchEvent.isActionDown();
         ITouchArea boundTouchArea = null;

@@ -5,14 +5,4 @@ public interface IAreaShape extends IShape {
     float getWidth();
 
     float getHeight();
-
-    float getWidthScaled();
-
-    float getHeightScaled();
-
-    void setWidth(float pWidth);
-
-    void setHeight(float pHeight);
-
-    void setSize(float pWidth, float pHeight);
 }

@@ -26,27 +26,22 @@ public abstract class RectangularShape extends Shape implements IAreaShape {
         return mHeight;
     }
 
-    @Override
     public float getWidthScaled() {
         return mWidth * getScaleX();
     }
 
-    @Override
     public float getHeightScaled() {
         return mHeight * getScaleY();
     }
 
-    @Override
     public void setWidth(final float pWidth) {
         mWidth = pWidth;
     }
 
-    @Override
     public void setHeight(final float pHeight) {
         mHeight = pHeight;
     }
 
-    @Override
     public void setSize(final float pWidth, final float pHeight) {
         mWidth = pWidth;
         mHeight = pHeight;
@@ -69,7 +64,6 @@ public abstract class RectangularShape extends Shape implements IAreaShape {
     }
 
     /** Exact overlap of the two turned and scaled rectangles (separating axes). */
-    @Override
     public boolean collidesWith(final IShape pOtherShape) {
         if (!(pOtherShape instanceof RectangularShape)) {
             return false;

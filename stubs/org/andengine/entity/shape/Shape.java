@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Shape: an entity that can be registered as a touch area. Drawing state is
-// only kept; a shape without an area is never hit and collides with nothing.
+// Stand-in for AndEngine's Shape: an entity that can be registered as a touch area. Nothing is
+// drawn, so drawing settings are only taken; a shape without an area is never hit.
 package org.andengine.entity.shape;
 
 import org.andengine.engine.camera.Camera;
@@ -10,23 +10,17 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public abstract class Shape extends Entity implements IShape {
     private final VertexBufferObjectManager mVertexBufferObjectManager;
-    private int mBlendFunctionSource;
-    private int mBlendFunctionDestination;
 
     public Shape(final float pX, final float pY, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY);
         mVertexBufferObjectManager = pVertexBufferObjectManager;
     }
 
-    @Override
     public VertexBufferObjectManager getVertexBufferObjectManager() {
         return mVertexBufferObjectManager;
     }
 
-    @Override
     public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-        mBlendFunctionSource = pBlendFunctionSource;
-        mBlendFunctionDestination = pBlendFunctionDestination;
     }
 
     /** Called before drawing; nothing is drawn here, so nothing calls it. */
@@ -35,11 +29,6 @@ public abstract class Shape extends Entity implements IShape {
 
     @Override
     public boolean contains(final float pX, final float pY) {
-        return false;
-    }
-
-    @Override
-    public boolean collidesWith(final IShape pOtherShape) {
         return false;
     }
 

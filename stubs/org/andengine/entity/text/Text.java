@@ -6,17 +6,15 @@ package org.andengine.entity.text;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.util.HorizontalAlign;
 
 public class Text extends RectangularShape {
     private final IFont mFont;
     private final int mCharactersMaximum;
-    private final TextOptions mTextOptions;
     private CharSequence mText;
 
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
-        this(pX, pY, pFont, pText, new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
+        this(pX, pY, pFont, pText, null, pVertexBufferObjectManager);
     }
 
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
@@ -30,7 +28,6 @@ public class Text extends RectangularShape {
         super(pX, pY, 0, 0, pVertexBufferObjectManager);
         mFont = pFont;
         mCharactersMaximum = pCharactersMaximum;
-        mTextOptions = pTextOptions;
         setText(pText);
     }
 

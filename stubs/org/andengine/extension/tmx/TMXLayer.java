@@ -1,5 +1,5 @@
 // Stand-in for AndEngine TMX extension's TMXLayer: an entity holding one grid of tiles, its size
-// columns x tile width by rows x tile height; each cell keeps one TMXTile object.
+// columns x tile width by rows x tile height; each cell keeps one TMXTile object (its place only).
 package org.andengine.extension.tmx;
 
 import org.andengine.entity.sprite.batch.SpriteBatch;
@@ -12,9 +12,8 @@ public class TMXLayer extends SpriteBatch {
     private final int mTileHeight;
     private final TMXTile[][] mTMXTiles;
 
-    /** globalTileIDs holds the cells row by row. */
     TMXLayer(final int tileColumns, final int tileRows, final int tileWidth, final int tileHeight,
-            final int[] globalTileIDs, final VertexBufferObjectManager vertexBufferObjectManager) {
+            final VertexBufferObjectManager vertexBufferObjectManager) {
         super(0, 0, vertexBufferObjectManager);
         mTileColumns = tileColumns;
         mTileRows = tileRows;
@@ -23,8 +22,7 @@ public class TMXLayer extends SpriteBatch {
         mTMXTiles = new TMXTile[tileRows][tileColumns];
         for (int row = 0; row < tileRows; row++) {
             for (int column = 0; column < tileColumns; column++) {
-                mTMXTiles[row][column] = new TMXTile(globalTileIDs[row * tileColumns + column], column, row,
-                        tileWidth, tileHeight);
+                mTMXTiles[row][column] = new TMXTile(column, row, tileWidth, tileHeight);
             }
         }
     }

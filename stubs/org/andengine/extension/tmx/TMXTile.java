@@ -1,24 +1,17 @@
-// Stand-in for AndEngine TMX extension's TMXTile: one cell of a tile layer, with its global tile id.
+// Stand-in for AndEngine TMX extension's TMXTile: one cell of a tile layer, known by its column and row.
 package org.andengine.extension.tmx;
 
 public class TMXTile {
-    private final int mGlobalTileID;
     private final int mTileColumn;
     private final int mTileRow;
     private final int mTileWidth;
     private final int mTileHeight;
 
-    public TMXTile(final int globalTileID, final int tileColumn, final int tileRow, final int tileWidth,
-            final int tileHeight) {
-        mGlobalTileID = globalTileID;
+    public TMXTile(final int tileColumn, final int tileRow, final int tileWidth, final int tileHeight) {
         mTileColumn = tileColumn;
         mTileRow = tileRow;
         mTileWidth = tileWidth;
         mTileHeight = tileHeight;
-    }
-
-    public int getGlobalTileID() {
-        return mGlobalTileID;
     }
 
     public int getTileColumn() {
@@ -37,13 +30,5 @@ public class TMXTile {
     /** Top edge of the tile in its layer's coordinates. */
     public int getTileY() {
         return mTileRow * mTileHeight;
-    }
-
-    public int getTileWidth() {
-        return mTileWidth;
-    }
-
-    public int getTileHeight() {
-        return mTileHeight;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's Font: measures text with android.graphics.Paint at the font's size and typeface.
+// Stand-in for AndEngine's Font: measures text with android.graphics.Paint at the font's size and
+// typeface; nothing is drawn, so loading does nothing.
 package org.andengine.opengl.font;
 
 import android.graphics.Paint;
@@ -7,23 +8,15 @@ import android.graphics.Typeface;
 import org.andengine.opengl.texture.ITexture;
 
 public class Font implements IFont {
-    protected final FontManager mFontManager;
-    protected final ITexture mTexture;
     protected final Paint mPaint = new Paint();
 
     public Font(final FontManager fontManager, final ITexture texture, final Typeface typeface, final float size,
             final boolean antiAlias, final int color) {
-        mFontManager = fontManager;
-        mTexture = texture;
         mPaint.setTypeface(typeface);
         mPaint.setTextSize(size);
-        mPaint.setAntiAlias(antiAlias);
-        mPaint.setColor(color);
     }
 
     public void load() {
-        mTexture.load();
-        mFontManager.loadFont(this);
     }
 
     @Override

@@ -1,13 +1,10 @@
-// Stand-in for AndEngine's FontFactory: the game makes its Typefaces itself, so this only records the base path.
+// Stand-in for AndEngine's FontFactory: the game makes its Typefaces itself, so the base path is only taken.
 package org.andengine.opengl.font;
 
 public final class FontFactory {
-    private static String sAssetBasePath = "";
-
     private FontFactory() {
     }
 
     public static void setAssetBasePath(final String assetBasePath) {
-        sAssetBasePath = assetBasePath;
     }
 }

@@ -1,18 +1,7 @@
-// Stand-in for AndEngine's FontManager: keeps the fonts that have been loaded.
+// Stand-in for AndEngine's FontManager: fonts are not drawn, so it keeps nothing.
 package org.andengine.opengl.font;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FontManager {
-    private final List<Font> mFontsLoaded = new ArrayList<Font>();
-
     public FontManager() {
-    }
-
-    void loadFont(final Font font) {
-        if (!mFontsLoaded.contains(font)) {
-            mFontsLoaded.add(font);
-        }
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for AndEngine's ITexture: a texture's size in pixels and loading; nothing reaches a GPU.
+// Stand-in for AndEngine's ITexture: a texture's size in pixels; nothing reaches a GPU.
 package org.andengine.opengl.texture;
 
 public interface ITexture {
     int getWidth();
 
     int getHeight();
-
-    void load();
 }

@@ -1,16 +1,11 @@
-// Stand-in for AndEngine's Texture: a size in pixels; load() hands the texture to its TextureManager.
+// Stand-in for AndEngine's Texture: a size in pixels; nothing reaches a GPU, so load() does nothing.
 package org.andengine.opengl.texture;
 
 public abstract class Texture implements ITexture {
-    protected final TextureManager mTextureManager;
-    protected final TextureOptions mTextureOptions;
     private final int mWidth;
     private final int mHeight;
 
-    protected Texture(final TextureManager textureManager, final TextureOptions textureOptions, final int width,
-            final int height) {
-        mTextureManager = textureManager;
-        mTextureOptions = textureOptions;
+    protected Texture(final int width, final int height) {
         mWidth = width;
         mHeight = height;
     }
@@ -25,10 +20,6 @@ public abstract class Texture implements ITexture {
         return mHeight;
     }
 
-    @Override
     public void load() {
-        if (mTextureManager != null) {
-            mTextureManager.loadTexture(this);
-        }
     }
 }

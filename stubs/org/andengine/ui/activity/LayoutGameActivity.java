@@ -13,8 +13,6 @@ public abstract class LayoutGameActivity extends BaseGameActivity {
     protected void onSetContentView() {
         setContentView(getLayoutID());
         final RenderSurfaceView renderSurfaceView = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
-        if (renderSurfaceView != null) {
-            renderSurfaceView.setRenderer(mEngine);
-        }
+        renderSurfaceView.setRenderer(mEngine);
     }
 }

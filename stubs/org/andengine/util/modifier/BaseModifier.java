@@ -9,9 +9,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
     private boolean mStarted;
     private boolean mFinished;
 
-    public BaseModifier() {
-    }
-
     public BaseModifier(final IModifierListener<T> pModifierListener) {
         if (pModifierListener != null) {
             mModifierListeners.add(pModifierListener);

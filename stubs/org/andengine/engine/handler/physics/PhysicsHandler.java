@@ -45,9 +45,4 @@ public class PhysicsHandler implements IUpdateHandler {
                     mEntity.getY() + mVelocityY * pSecondsElapsed);
         }
     }
-
-    @Override
-    public void reset() {
-        setVelocity(0);
-    }
 }

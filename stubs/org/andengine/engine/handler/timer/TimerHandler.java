@@ -47,7 +47,6 @@ public class TimerHandler implements IUpdateHandler {
     }
 
     /** Starts the period over; works from inside the callback. */
-    @Override
     public void reset() {
         mTimerCallbackTriggered = false;
         mTimerSecondsElapsed = 0;

@@ -52,9 +52,6 @@ public class MenuScene extends CameraScene {
     /** A finger down or moving on an item selects it; lifted on it, the item is let go, then clicked. */
     @Override
     protected boolean onAreaTouchEvent(final TouchEvent pSceneTouchEvent, final ITouchArea pTouchArea) {
-        if (!(pTouchArea instanceof IMenuItem)) {
-            return super.onAreaTouchEvent(pSceneTouchEvent, pTouchArea);
-        }
         final IMenuItem menuItem = (IMenuItem) pTouchArea;
         if (pSceneTouchEvent.isActionDown() || pSceneTouchEvent.isActionMove()) {
             mMenuItemUnderTouch = menuItem;

@@ -25,9 +25,6 @@ public class PinchZoomDetector extends BaseDetector {
     @Override
     protected boolean onManagedTouchEvent(final TouchEvent pTouchEvent) {
         final MotionEvent motionEvent = pTouchEvent.getMotionEvent();
-        if (motionEvent == null) {
-            return false;
-        }
         switch (motionEvent.getActionMasked()) {
         case MotionEvent.ACTION_POINTER_DOWN:
             if (!mPinchZooming && motionEvent.getPointerCount() >= 2) {

@@ -1,11 +1,11 @@
-// Stand-in for AndEngine's ScrollDetector: follows one pointer and reports a scroll only once it has
-// moved at least 10 px from where it went down, so a tap is never a scroll; distances are the moves
-// since the last report.
+// Stand-in for AndEngine's ScrollDetector: follows one pointer (its point read as the subclass says)
+// and reports a scroll only once it has moved at least 10 px from where it went down, so a tap is
+// never a scroll; distances are the moves since the last report.
 package org.andengine.input.touch.detector;
 
 import org.andengine.input.touch.TouchEvent;
 
-public class ScrollDetector extends BaseDetector {
+public abstract class ScrollDetector extends BaseDetector {
     private static final float TRIGGER_SCROLL_MINIMUM_DISTANCE = 10;
     private static final int POINTER_NONE = -1;
 
@@ -19,13 +19,9 @@ public class ScrollDetector extends BaseDetector {
         mScrollDetectorListener = pScrollDetectorListener;
     }
 
-    protected float getX(final TouchEvent pTouchEvent) {
-        return pTouchEvent.getX();
-    }
+    protected abstract float getX(TouchEvent pTouchEvent);
 
-    protected float getY(final TouchEvent pTouchEvent) {
-        return pTouchEvent.getY();
-    }
+    protected abstract float getY(TouchEvent pTouchEvent);
 
     @Override
     protected boolean onManagedTouchEvent(final TouchEvent pTouchEvent) {

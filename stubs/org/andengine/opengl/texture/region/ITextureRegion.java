@@ -5,6 +5,4 @@ public interface ITextureRegion {
     float getWidth();
 
     float getHeight();
-
-    ITextureRegion deepCopy();
 }

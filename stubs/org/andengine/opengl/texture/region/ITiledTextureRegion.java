@@ -4,10 +4,5 @@ package org.andengine.opengl.texture.region;
 public interface ITiledTextureRegion extends ITextureRegion {
     int getTileCount();
 
-    int getCurrentTileIndex();
-
-    void setCurrentTileIndex(int tileIndex);
-
-    @Override
     ITiledTextureRegion deepCopy();
 }

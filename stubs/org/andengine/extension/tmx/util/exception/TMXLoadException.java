@@ -4,10 +4,6 @@ package org.andengine.extension.tmx.util.exception;
 public class TMXLoadException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    public TMXLoadException(final String message) {
-        super(message);
-    }
-
     public TMXLoadException(final String message, final Throwable cause) {
         super(message, cause);
     }

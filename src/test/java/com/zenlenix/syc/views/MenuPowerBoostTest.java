@@ -1,7 +1,5 @@
 package com.zenlenix.syc.views;
 
-import static com.zenlenix.syc.views.MenuNavigationTest.openLevelSelect;
-import static com.zenlenix.syc.views.MenuNavigationTest.tapButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,34 +7,32 @@ import static org.junit.Assert.assertTrue;
 import com.zenlenix.currency.AnalyticsTracker;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The Power Boost menu of level select: eggs for coins, lives and attack for the next level. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuPowerBoostTest extends GameTestCase {
 
 	@Test
 	public void boostsSpendEggsAsTheMenuSaysAndTooFewEggsOpenTheStore() {
 		start();
 		AnalyticsTracker.getInstance(activity).addEggs(20);
-		openLevelSelect(this, 1);
-		tapButton(this, "Power Boost");
+		openLevelSelect(1);
+		tapText("Power Boost");
 		assertTrue(topScene() instanceof PowerBoostMenu);
 		assertTrue(texts().contains("Eggs: 35"));
 		assertTrue(texts().contains("Coins: 500"));
 
-		tapButton(this, "+20% Attack\n5 Eggs");
+		tapText("+20% Attack\n5 Eggs");
 		assertEquals(20, activity.tabIndex);
 		assertEquals(30, eggs());
 		assertTrue(texts().contains("Eggs 30"));
 
-		tapButton(this, "+450 Coins\n30 Eggs");
+		tapText("+450 Coins\n30 Eggs");
 		assertEquals(0, eggs());
 		assertEquals(950, AnalyticsTracker.getInstance(activity).getCoins());
 		assertTrue(texts().contains("Eggs 0"));
 		assertTrue(texts().contains("Coins 950"));
 
-		tapButton(this, "+5 Lives\n2 Eggs");
+		tapText("+5 Lives\n2 Eggs");
 		assertEquals(0, activity.subTabIndex);
 		assertEquals(0, eggs());
 		assertTrue(scene() instanceof LevelSelectScene);
@@ -52,17 +48,17 @@ public class MenuPowerBoostTest extends GameTestCase {
 	@Test
 	public void livesBoostIsCountedAndBackOrTheBackKeyCloseTheMenu() {
 		start();
-		openLevelSelect(this, 1);
-		tapButton(this, "Power Boost");
-		tapButton(this, "+10  Lives\n3 Eggs");
-		tapButton(this, "+5 Lives\n2 Eggs");
+		openLevelSelect(1);
+		tapText("Power Boost");
+		tapText("+10  Lives\n3 Eggs");
+		tapText("+5 Lives\n2 Eggs");
 		assertEquals(15, activity.subTabIndex);
 		assertEquals(10, eggs());
-		tapButton(this, "Back");
+		tapText("Back");
 		assertSame(scene(), topScene());
 		assertTrue(scene() instanceof LevelSelectScene);
 
-		tapButton(this, "Power Boost");
+		tapText("Power Boost");
 		assertTrue(texts().contains("Eggs: 10"));
 		activity.onBackPressed();
 		assertSame(scene(), topScene());

@@ -2,15 +2,12 @@ package com.zenlenix.syc.views;
 
 import com.zenlenix.currency.AnalyticsTracker;
 import com.zenlenix.syc.defence.Enemy;
-import com.zenlenix.syc.defence.LabelSprite;
 import com.zenlenix.syc.defence.ProgressBar;
 import com.zenlenix.syc.defence.TextLabelSprite;
 import com.zenlenix.syc.defence.TileMover;
 import com.zenlenix.syc.defence.Tower;
 
-import org.andengine.engine.camera.ZoomCamera;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.CameraScene;
 import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
@@ -19,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /** Plays levels: enters one through the menus and taps the board, the HUD and the panels. */
 public abstract class PlayTestCase extends GameTestCase {
@@ -40,10 +36,12 @@ public abstract class PlayTestCase extends GameTestCase {
 				.putInt("STATES_LEVEL" + state, Math.max(level, preferences().getInt("STATES_LEVEL" + state, 1))).commit();
 		start();
 		AnalyticsTracker.getInstance(activity).setSecondary(coins);
-		// What Play does (MenuNavigationTest taps it): the state map opens.
-		activity.getSceneController().switchScene(2);
-		run(5);
-		tapEntity(find(scene(), StateButton.class, state));
+		enterLevel(state, level);
+	}
+
+	/** From the main menu: Play, the state's flag, then the level's button. */
+	protected void enterLevel(int state, int level) {
+		openLevelSelect(state);
 		run(1);
 		openLevel(level);
 	}
@@ -58,58 +56,6 @@ public abstract class PlayTestCase extends GameTestCase {
 	protected void continueStory() {
 		tapText("Continue");
 		run(0.5);
-	}
-
-	/** The first entity of the given class (with the given index, if a LabelSprite) under the root. */
-	protected static <T extends IEntity> T find(IEntity root, Class<T> type, int index) {
-		for (IEntity entity : all(root))
-			if (type.isInstance(entity) && (index < 0 || ((LabelSprite) entity).getIndex() == index))
-				return type.cast(entity);
-		throw new AssertionError("no " + type.getSimpleName() + " " + index);
-	}
-
-	/** The root and everything under it. */
-	protected static List<IEntity> all(IEntity root) {
-		List<IEntity> entities = new ArrayList<IEntity>();
-		entities.add(root);
-		for (int i = 0; i < entities.size(); i++)
-			for (int j = 0; j < entities.get(i).getChildCount(); j++)
-				entities.add(entities.get(i).getChildByIndex(j));
-		return entities;
-	}
-
-	/** Taps the middle of a visible text's parent button (or the text) on the top scene or the HUD. */
-	protected void tapText(String text) {
-		List<IEntity> roots = new ArrayList<IEntity>();
-		roots.add(topScene());
-		roots.add(activity.getCamera().getHUD());
-		for (IEntity root : roots)
-			for (IEntity entity : all(root))
-				if (entity instanceof Text && entity.isVisible() && text.equals(((Text) entity).getText().toString())) {
-					IEntity parent = entity.getParent();
-					tapEntity(parent instanceof IAreaShape && parent != root ? parent : entity);
-					return;
-				}
-		throw new AssertionError("no text " + text + " in " + texts());
-	}
-
-	protected void tapEntity(IEntity entity) {
-		IAreaShape shape = (IAreaShape) entity;
-		float[] point = entity.convertLocalToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2);
-		IEntity root = entity;
-		while (root.getParent() != null)
-			root = root.getParent();
-		if (root instanceof CameraScene)
-			tap(point[0], point[1]);
-		else
-			tapBoard(point[0], point[1]);
-	}
-
-	/** Taps a point of the board (scene coordinates) through the zoomed, scrolled camera. */
-	protected void tapBoard(float x, float y) {
-		ZoomCamera camera = activity.getCamera();
-		tap((x - camera.getCenterX()) * camera.getZoomFactor() + 400,
-				(y - camera.getCenterY()) * camera.getZoomFactor() + 240);
 	}
 
 	/** Taps the middle of a board cell (74 px tiles). */
@@ -136,33 +82,11 @@ public abstract class PlayTestCase extends GameTestCase {
 		tapEntity(menuButton(kind));
 	}
 
-	/** The first entity under the root whose class has the given simple name (for package-private ones). */
-	protected static IEntity byName(IEntity root, String simpleName) {
-		for (IEntity entity : all(root))
-			if (entity.getClass().getSimpleName().equals(simpleName))
-				return entity;
-		throw new AssertionError("no " + simpleName);
-	}
-
 	/** Taps the tower on a cell, then its overlay's Upgrade or Sell button. */
 	protected void tapTowerButton(int row, int column, String button) {
 		IEntity tower = cell(row, column);
 		tapCell(row, column);
 		tapEntity(byName(tower, button));
-	}
-
-	/** Lets the game run in short steps until the condition holds or the seconds pass. */
-	protected boolean runUntil(double seconds, Callable<Boolean> condition) {
-		try {
-			for (double t = 0; t < seconds; t += 0.25) {
-				if (condition.call())
-					return true;
-				run(0.25);
-			}
-			return condition.call();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** A predator's health as its bar shows it, from 1 (full) to 0. */

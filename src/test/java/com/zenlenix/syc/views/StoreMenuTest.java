@@ -1,9 +1,5 @@
 package com.zenlenix.syc.views;
 
-import static com.zenlenix.syc.views.MenuNavigationTest.button;
-import static com.zenlenix.syc.views.MenuNavigationTest.openLevelSelect;
-import static com.zenlenix.syc.views.MenuNavigationTest.tapButton;
-import static com.zenlenix.syc.views.MenuNavigationTest.tapOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,21 +16,19 @@ import net.robotmedia.billing.request.ResponseCode;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The store: its counters, an egg pack through billing, the offer wall and the way out. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreMenuTest extends GameTestCase {
 
 	@Test
 	public void storeShowsTheStoredCountersAndAnUnpaidEggPackCreditsNothing() {
 		storeCurrency(42, 777);
 		start();
-		tapButton(this, "Store");
+		tapText("Store");
 		assertTrue(texts().contains("42 Eggs"));
 		assertTrue(texts().contains("777 Coins"));
 
@@ -52,7 +46,7 @@ public class StoreMenuTest extends GameTestCase {
 		};
 		BillingController.registerObserver(billing);
 		int toasts = toasts();
-		tapButton(this, "30 Eggs");
+		tapText("30 Eggs");
 		run(0.5);
 		BillingController.unregisterObserver(billing);
 
@@ -66,9 +60,9 @@ public class StoreMenuTest extends GameTestCase {
 	public void freeEggsOpensTheOfferWallAndBackClosesTheStore() {
 		storeCurrency(42, 777);
 		start();
-		tapButton(this, "Store");
+		tapText("Store");
 		int toasts = toasts();
-		tapButton(this, "Free Eggs");
+		tapText("Free Eggs");
 		IntentForResult offerWall = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(255, offerWall.requestCode);
 		assertEquals("com.sponsorpay.sdk.android.publisher.OFFER_WALL", offerWall.intent.getAction());
@@ -80,7 +74,7 @@ public class StoreMenuTest extends GameTestCase {
 		assertEquals(42, AnalyticsTracker.getInstance(activity).getEggs());
 		assertEquals(toasts, toasts());
 
-		tapButton(this, "Back");
+		tapText("Back");
 		assertTrue(scene() instanceof MainMenuScene);
 		assertSame(scene(), topScene());
 	}
@@ -88,18 +82,18 @@ public class StoreMenuTest extends GameTestCase {
 	@Test
 	public void storeFromAFailedLevelGoesBackToLevelSelectByBackOrTheBackKey() {
 		start();
-		openLevelSelect(this, 1);
+		openLevelSelect(1);
 		failLevel();
 		activity.onBackPressed();
 		assertTrue(topScene() instanceof LevelFailScene);
-		tapButton(this, "Store");
+		tapText("Store");
 		assertTrue(topScene() instanceof StoreMenuScene);
-		tapButton(this, "Back");
+		tapText("Back");
 		assertTrue(scene() instanceof LevelSelectScene);
 		assertSame(scene(), topScene());
 
 		failLevel();
-		tapButton(this, "Store");
+		tapText("Store");
 		activity.onBackPressed();
 		assertTrue(scene() instanceof LevelSelectScene);
 		assertSame(scene(), topScene());
@@ -107,9 +101,9 @@ public class StoreMenuTest extends GameTestCase {
 
 	/** From level select, starts level 1 and loses every life. */
 	private void failLevel() {
-		tapOn(this, button(scene(), LevelTouchButton.class, 1));
+		tapEntity(find(scene(), LevelTouchButton.class, 1));
 		run(1.5);
-		tapButton(this, "Continue");
+		tapText("Continue");
 		while (activity.getLevelManager().getRemaining() > 0)
 			activity.getLevelManager().recordKill();
 		run(0.5);

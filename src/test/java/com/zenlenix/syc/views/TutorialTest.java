@@ -21,7 +21,7 @@ public class TutorialTest extends PlayTestCase {
 	@Test
 	public void levelOneHintsFollowBuildUpgradeAndBuyOutWhileTheFieldWaits() {
 		startFresh();
-		openStateOneLevel(1);
+		enterLevel(1, 1);
 		continueStory();
 		assertHint(R.string.txt_show_d_menu);
 		assertCountdownStill();
@@ -56,7 +56,7 @@ public class TutorialTest extends PlayTestCase {
 		// As level 1's hints, its win and the power-up tutorial leave the preferences.
 		preferences().edit().putInt("TRAINING", 6).putInt("STATES_LEVEL1", 2).putInt("P_TRAINING", 2).commit();
 		startFresh();
-		openStateOneLevel(2);
+		enterLevel(1, 2);
 		continueStory();
 		assertNull(hint());
 		runUntil(60, () -> hint() != null);
@@ -84,7 +84,7 @@ public class TutorialTest extends PlayTestCase {
 		MathUtils.RANDOM.setSeed(8);
 		preferences().edit().putInt("TRAINING", 50).commit();
 		startFresh();
-		openStateOneLevel(1);
+		enterLevel(1, 1);
 		continueStory();
 		int[][] cells = { { 2, 1 }, { 4, 1 }, { 2, 0 }, { 4, 0 }, { 2, 2 }, { 4, 2 }, { 2, 3 }, { 4, 3 }, { 5, 1 }, { 5, 0 } };
 		for (int i = 0, built = 0; i < 300 && !(topScene() instanceof LevelCompleteScene); i++, run(1))
@@ -119,15 +119,6 @@ public class TutorialTest extends PlayTestCase {
 		openLevel(2);
 		assertTrue(scene() instanceof GameScene);
 		assertEquals(2, activity.getLevelNo());
-	}
-
-	private void openStateOneLevel(int level) {
-		// The main menu's Play is MenuNavigationTest's: it opens the state map.
-		activity.getSceneController().switchScene(2);
-		run(5);
-		tapEntity(find(scene(), StateButton.class, 1));
-		run(1);
-		openLevel(level);
 	}
 
 	/** The field's level clock does not run: no countdown shows, or it stands still. */

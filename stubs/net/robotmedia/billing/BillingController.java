@@ -22,8 +22,6 @@ public final class BillingController
 
   private static final List<AbstractBillingObserver> observers = new ArrayList<AbstractBillingObserver>();
   private static boolean nextPurchasePaid;
-  private static boolean debug;
-  private static IConfiguration configuration;
 
   private BillingController()
   {
@@ -52,14 +50,13 @@ public final class BillingController
     observers.remove(observer);
   }
 
+  /** Nothing is logged or verified here, so neither setting is kept. */
   public static void setDebug(boolean value)
   {
-    debug = value;
   }
 
   public static void setConfiguration(IConfiguration config)
   {
-    configuration = config;
   }
 
   /** For tests only: the next purchase request answers paid. */

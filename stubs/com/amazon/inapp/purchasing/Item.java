@@ -5,7 +5,7 @@ public final class Item
 {
   public enum ItemType
   {
-    CONSUMABLE, ENTITLED, SUBSCRIPTION
+    CONSUMABLE
   }
 
   private final String sku;

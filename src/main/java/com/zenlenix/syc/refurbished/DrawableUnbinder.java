@@ -10,13 +10,9 @@ import android.view.ViewGroup;
 public class DrawableUnbinder {
 
 	/**
-	 * Clears the background callback of the view and of every view below it; a null view does
-	 * nothing.
+	 * Clears the background callback of the view and of every view below it.
 	 */
 	public static void unbindDrawables(View view) {
-		if (view == null) {
-			return;
-		}
 		if (view.getBackground() != null) {
 			view.getBackground().setCallback(null);
 		}

@@ -1,6 +1,7 @@
 // Stand-in for AndEngine's Text: a string shown in a font, sized by the font's measure of its
-// widest line and its line count. It holds at most as many characters (line breaks aside) as it was
-// made with, or the count given; a longer string throws, as glyph room is reserved up front.
+// widest line and its line count. It holds as many glyphs as the characters it was made with (line
+// breaks and spaces included), or the count given; only characters that draw a glyph (not
+// whitespace) count against it, and a string with more throws, as glyph room is reserved up front.
 package org.andengine.entity.text;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -19,7 +20,7 @@ public class Text extends RectangularShape {
 
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
             final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
-        this(pX, pY, pFont, pText, glyphCount(pText), pTextOptions, pVertexBufferObjectManager);
+        this(pX, pY, pFont, pText, pText.length(), pTextOptions, pVertexBufferObjectManager);
     }
 
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
@@ -49,11 +50,11 @@ public class Text extends RectangularShape {
         return mText;
     }
 
-    /** Characters that take a glyph: all but line breaks. */
+    /** Characters that draw a glyph: all but whitespace. */
     private static int glyphCount(final CharSequence pText) {
         int count = 0;
         for (int i = 0; i < pText.length(); i++) {
-            if (pText.charAt(i) != '\n') {
+            if (!Character.isWhitespace(pText.charAt(i))) {
                 count++;
             }
         }

@@ -79,7 +79,7 @@ public class LevelController {
     }
 
     /**
-     * Returns true only once wave exceeds multiplier; all logic pauses while
+     * Returns true only once wave exceeds multiplier on a level not failed; all logic pauses while
      * DifficultySettings.active is set.
      */
     public boolean update(float pSecondsElapsed) {
@@ -89,7 +89,7 @@ public class LevelController {
                 updateTimer(pSecondsElapsed);
             activity.getHudController().updateLabels(this.gems, 0, coins, this.remaining, wave, multiplier);
             if (wave > multiplier) {
-                return true;
+                return !failed;
             }
 
             // canAdvance increments wave as a side effect, so it must be called only once per

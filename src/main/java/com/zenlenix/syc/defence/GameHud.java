@@ -64,9 +64,7 @@ public class GameHud extends HUD /*ui code*/ {
 		coinsIcon.setPosition(-coinsIcon.getWidth()/2, coinsLabel.getHeight()/2 - coinsIcon.getHeight()/2);
 		coinsLabel.attachChild(coinsIcon);
 		
-		// Sized for the longest count: the last level has 21 waves, and the label shows wave 22
-		// in the frame the level ends.
-		waveLabel = GameUtils.createLabeledSpriteWithFont("Wave 22 of 21", activity, activity.getLevelLoader().menuHeadingBg, activity.getMusicManager().font18);
+		waveLabel = GameUtils.createLabeledSpriteWithFont("Wave 2 of 6", activity, activity.getLevelLoader().menuHeadingBg, activity.getMusicManager().font18);
 		waveLabel.setPosition(220, background.getHeight()/2 + -5 - waveLabel.getHeight()/2);
 		final DitheredSprite waveIcon = new DitheredSprite(0, 0, activity.getLevelLoader().iconWave, activity.getVertexBufferObjectManager());
 		waveIcon.setPosition(-waveIcon.getWidth()/2, waveLabel.getHeight()/2 - waveIcon.getHeight()/2);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zenlenix.currency.AnalyticsTracker;
+import com.zenlenix.syc.defence.TileMover;
 import com.zenlenix.syc.gamedata.StoryText;
 import com.zenlenix.syc.refurbished.ScaledAnimatedSprite;
 import com.zenlenix.syc.util.GameUtils;
@@ -120,6 +121,28 @@ public class LevelEndTest extends PlayTestCase {
 		loseTheLevel();
 		tapText("Levels");
 		assertTrue(scene() instanceof LevelSelectScene);
+	}
+
+	@Test
+	public void aLevelLostWithTheLastChickenOfTheLastWaveStaysLost() {
+		startLevel(1, 1, 2000);
+		continueStory();
+		for (int[] cell : BY_THE_CAVE)
+			build(cell[0], cell[1], 5);
+		tapEntity(byName(activity.getHudController(), "SpeedToggleButton"));
+		assertTrue(runUntil(400, () -> "Wave 6 of 6".equals(hud("Wave")) && activity.getLevelManager().isFinished()
+				&& Arrays.stream(chickens()).filter(TileMover::isActive).count() == 1));
+		// Every life but one goes, then the last with the wave's last chicken, as a catch takes it.
+		while (activity.getLevelManager().getRemaining() > 1)
+			activity.getLevelManager().recordKill();
+		Arrays.stream(chickens()).filter(TileMover::isActive).findFirst().get().kill(true);
+		run(3);
+
+		assertTrue(topScene() instanceof LevelFailScene);
+		assertTrue(texts().contains("Level Failed"));
+		assertEquals(15, AnalyticsTracker.getInstance(activity).getEggs());
+		assertEquals(2000, AnalyticsTracker.getInstance(activity).getCoins());
+		assertEquals(1, preferences().getInt("STATES_LEVEL1", 1));
 	}
 
 	/** Builds fire towers on the cells, doubles the speed and plays until the level is complete. */

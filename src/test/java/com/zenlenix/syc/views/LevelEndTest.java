@@ -127,9 +127,7 @@ public class LevelEndTest extends PlayTestCase {
 	public void aLevelLostWithTheLastChickenOfTheLastWaveStaysLost() {
 		startLevel(1, 1, 2000);
 		continueStory();
-		for (int[] cell : BY_THE_CAVE)
-			build(cell[0], cell[1], 5);
-		tapEntity(byName(activity.getHudController(), "SpeedToggleButton"));
+		defend(BY_THE_CAVE);
 		assertTrue(runUntil(400, () -> "Wave 6 of 6".equals(hud("Wave")) && activity.getLevelManager().isFinished()
 				&& Arrays.stream(chickens()).filter(TileMover::isActive).count() == 1));
 		// Every life but one goes, then the last with the wave's last chicken, as a catch takes it.
@@ -145,11 +143,16 @@ public class LevelEndTest extends PlayTestCase {
 		assertEquals(1, preferences().getInt("STATES_LEVEL1", 1));
 	}
 
-	/** Builds fire towers on the cells, doubles the speed and plays until the level is complete. */
-	private void defendAndWin(int[][] cells) {
+	/** Builds fire towers on the cells and doubles the speed. */
+	private void defend(int[][] cells) {
 		for (int[] cell : cells)
 			build(cell[0], cell[1], 5);
 		tapEntity(byName(activity.getHudController(), "SpeedToggleButton"));
+	}
+
+	/** Defends the cells and plays until the level is complete. */
+	private void defendAndWin(int[][] cells) {
+		defend(cells);
 		assertTrue(runUntil(400, () -> topScene() instanceof LevelCompleteScene));
 	}
 

@@ -135,6 +135,7 @@ public class ActionButton extends Tower
 	public void reset() 
 	{
 		activity.getGameScene().unregisterTouchArea(this);
+		activity.getGameScene().unregisterTouchArea(buyButton);
 		
 		if(tile != null)
 			activity.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;

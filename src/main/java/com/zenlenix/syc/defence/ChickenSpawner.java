@@ -50,9 +50,9 @@ public class ChickenSpawner
     
     public void spawnChickens()
     {
-    	// One candidate is chosen per spawn, so all chickens share a start tile and direction. An
-    	// empty candidate list gives a range of 0 to -1.
-    	int rockR = MathUtils.random(0, candidates.size()-1);
+    	// One candidate is chosen per spawn, so all chickens share a start tile and direction. With
+    	// no candidate nothing is drawn, so a level without one spawns no chicken.
+    	int rockR = candidates.isEmpty() ? 0 : MathUtils.random(0, candidates.size()-1);
  	
     	for(int i = 0; i < chickenCount; i++)
     	{

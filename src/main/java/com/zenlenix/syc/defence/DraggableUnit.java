@@ -81,7 +81,7 @@ public class DraggableUnit extends AbstractDefence {
 					// offset by the map layer.
 					if(hasItemAt(event.getX(), event.getY()) && isTileFree(event.getX(), event.getY())) {
 						TMXTile newTile = getTileAt(event.getX(), event.getY());
-						setPosition(newTile.getTileX(), newTile.getTileY());
+						setPosition(activity5.getMapView().getBoardLayer().getX() + newTile.getTileX(), activity5.getMapView().getBoardLayer().getY() + newTile.getTileY());
 						// Clears the old grid cell before filling the new one so the unit is never
 						// in two cells.
 						activity5.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;

@@ -328,8 +328,8 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 		builtLayer.attachChild(damageText);
 
 		PhysicsHandler physics = new PhysicsHandler(damageText);
-		// This handler is registered on the scene and is not unregistered when the text detaches.
-		activity.getGameScene().registerUpdateHandler(physics);
+		// Registered on the text itself, so it stops when the text detaches.
+		damageText.registerUpdateHandler(physics);
 		physics.setVelocityY(-100);
 
 		// Float a little
@@ -415,6 +415,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 				// We are at the tile's left edge. If we turned, we'll keep
 				// walking along this tile.
 				if (headX <= (tile.getTileX() + EDGE_MARGIN) && footX < tile.getTileX() && this.turning == false) {
+					this.turning = true;
 					this.physics.setVelocityX(0);
 
 					// Need to determine whether to go up or down a corner

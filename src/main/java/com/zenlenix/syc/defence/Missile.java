@@ -84,7 +84,7 @@ public class Missile extends Enemy  {
 					new MoveModifier(1.0f, this.getX(), this.getX()
 							+ this.physics.getVelocityX(), this.getY(),
 							this.getY() + this.physics.getVelocityY(),
-							new MoveFinishListener(this)),  new ColorModifier(1.0f,1.0f,0.0f, 1.0f,0.0f, 1.0f,0.0f),
+							new MoveFinishListener(this)),  new ColorModifier(1.0f,1.0f,1.0f, 1.0f,1.0f, 1.0f,0.0f),
                     new ScaleModifier(1.0f,
 							baseScale, baseScale / 2,
 							EaseLinear.getInstance())));

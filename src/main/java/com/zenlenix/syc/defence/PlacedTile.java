@@ -131,8 +131,7 @@ public class PlacedTile extends Tower
 	}
 
 	/**
-	 * Resets neighbours to state 0, but type 2 clears only left and right, leaving the tiles above
-	 * and below at state 2.
+	 * Resets to state 0 the neighbours that propagateActivate set to state 2.
 	 */
 	private void propagateDeactivate()
 	{
@@ -157,6 +156,12 @@ public class PlacedTile extends Tower
 			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]!=null && 
 					gameActivity.getLevelManager().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
 				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]).setState(0);
+			if(gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]).setState(0);
+			if(gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]!=null && 
+					gameActivity.getLevelManager().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]).setState(0);
 			break;
 		}
 	}

@@ -38,11 +38,6 @@ public class BoardLoader {
 		if(boardSize == this.boardSize){
 			return;
 		}
-		else{
-			// Recorded before loading, so if loading throws, a retry with the same size returns
-			// early without a board.
-			this.boardSize = boardSize;
-		}
 
 
 		// The previous layer is detached first so two board layers never share child 1 of the
@@ -72,6 +67,8 @@ public class BoardLoader {
 				this.boardLayer.setPosition(0,0);
 				break;
 		}
+		// Recorded only after loading, so a retry after a failed load loads again.
+		this.boardSize = boardSize;
 
 		activity.getGameScene().getChildByIndex(1).attachChild(boardLayer);
 	}

@@ -133,9 +133,8 @@ public class GameAudioManager {
 
 	public void pauseSounds() {
 		if (soundEnabled) {
-			// The loop stops at sounds.length - 2, so slot 16 is never paused; resumeSounds uses
-			// the same bound, so the two stay matched.
-			for (int i = 0; i < sounds.length - 1; i++) {
+			// Every slot is paused, and resumeSounds uses the same bound, so the two stay matched.
+			for (int i = 0; i < sounds.length; i++) {
 				try {
 					sounds[i].pause();
 				} catch (Exception e) {
@@ -172,7 +171,7 @@ public class GameAudioManager {
 
 	public void resumeSounds() {
 		if (soundEnabled) {
-			for (int i = 0; i < sounds.length - 1; i++) {
+			for (int i = 0; i < sounds.length; i++) {
 				try {
 					sounds[i].resume();
 				} catch (Exception e) {

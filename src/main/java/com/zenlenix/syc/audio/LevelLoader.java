@@ -172,7 +172,8 @@ public class LevelLoader {
 	 
 	 	}
 	 	
-	 	// An empty first field logs an error and returns null without closing the reader.
+	 	// An empty first field logs an error and returns null.
+	 	reader.close();
 	 	ErrorLogger.logError("Unable to read Shelf Components data");
 	 	
 	 	return null;

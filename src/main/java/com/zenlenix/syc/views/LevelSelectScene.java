@@ -144,10 +144,11 @@ public class LevelSelectScene extends Scene {
 		// with the connectors leading into them.
 		int max = StoryText.remapStage(activity.getEpisodeNo());
 
-		// Shows every button and connector again first, so a state with fewer levels does not
-		// leave stale visibility behind.
+		// Shows every button and connector again, with its label's colour, first, so a state with
+		// fewer levels or fewer unlocked ones does not leave stale looks behind.
 		for (int i = 1; i < levelButtons.length; i++) {
 			levelButtons[i].setVisible(true);
+			levelButtons[i].getLabel().setColor(1f, 1f, 1f);
 			connectors[i - 1].setVisible(true);
 		}
 

@@ -535,7 +535,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		super.onDestroy();
 		System.gc();
 		try {
-			android.os.Process.killProcess(this.getTaskId());
+			android.os.Process.killProcess(android.os.Process.myPid());
 		} catch (Exception e) {
 
 		}

@@ -47,15 +47,14 @@ public class TutorialHint extends AnimatedSprite{
 	}
  
 	/**
-	 * Clears earlier modifiers first so bounces do not stack. The bounce is based on this box's Y,
-	 * not the sprite's.
+	 * Clears earlier modifiers first so bounces do not stack. The bounce starts from the given Y.
 	 */
 	public void showAt(float x,float y){
 		
 		bobSprite.setVisible(true);
 		bobSprite.setPosition(x, y);
 		bobSprite.clearEntityModifiers();
-		bobSprite.registerEntityModifier(createBobModifier());
+		bobSprite.registerEntityModifier(createSpriteBobModifier());
 	}
 	
 	/**
@@ -118,8 +117,8 @@ public class TutorialHint extends AnimatedSprite{
 	}
 	
 	/**
-	 * Same loop, but starting from the sprite's own Y, so showCenteredAt must set the position
-	 * before building it.
+	 * Same loop, but starting from the sprite's own Y, so showAt and showCenteredAt must set the
+	 * position before building it.
 	 */
 	public LoopEntityModifier createSpriteBobModifier()
 	{

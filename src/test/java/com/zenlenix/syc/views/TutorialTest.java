@@ -24,6 +24,8 @@ public class TutorialTest extends PlayTestCase {
 		enterLevel(1, 1);
 		continueStory();
 		assertHint(R.string.txt_show_d_menu);
+		// The pointer bobs on the marked spot (528, 400), not on the hint box above it.
+		assertEquals(405, activity.getGameScene().getChildByIndex(15).getChildByIndex(0).getY(), 5);
 		assertCountdownStill();
 
 		tapCell(4, 6); // not the marked cell

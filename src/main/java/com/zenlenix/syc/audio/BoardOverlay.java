@@ -49,7 +49,7 @@ public class BoardOverlay {
 	public void attachOverlay(){
 		overlaySprite = new DitheredSprite(
 				-74, -74, 
-				activity.getLevelLoader().gameBg,
+				activity.getGameTextures().gameBg,
 				activity.getVertexBufferObjectManager());
 
 		// one extra tile on each side of the board

@@ -38,9 +38,9 @@ public class GameAudioManager {
 		musicManager = this.activity.getEngine().getMusicManager();
 		// Both flags are read from the same "SOUND" key, so music and sound start out with the
 		// same setting until a setter changes one of them.
-		musicEnabled = this.activity.getAdManager().readFlag(
+		musicEnabled = this.activity.getPreferenceStore().readFlag(
 				"SOUND");
-		soundEnabled = this.activity.getAdManager().readFlag(
+		soundEnabled = this.activity.getPreferenceStore().readFlag(
 				"SOUND");
 		vibrationEnabled = true;
 	}

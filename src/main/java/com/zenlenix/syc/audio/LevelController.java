@@ -97,26 +97,26 @@ public class LevelController {
             if (canAdvance() && wave <= multiplier) {
                 try {
                     // Sound failures are swallowed so audio issues never stop the wave loop.
-                    activity.getSoundManager().playSound(13);
+                    activity.getAudioManager().playSound(13);
                 } catch (Exception ex) {
 
                 }
                 timeLeft = maxTime;
                 finished = false;
                 activity.getHudController().timeText.setVisible(true);
-                activity.getMenuManager().stop();
-                for (int i = 0; i < activity.getEntityManager().getEnemies().size(); i++) {
-                    ((Enemy) activity.getEntityManager().getEnemies().get(i)).setDead(true);
+                activity.getWaveSpawner().stop();
+                for (int i = 0; i < activity.getBoardOverlay().getEnemies().size(); i++) {
+                    ((Enemy) activity.getBoardOverlay().getEnemies().get(i)).setDead(true);
                 }
 
-                activity.getEntityManager().getEnemies().clear();
+                activity.getBoardOverlay().getEnemies().clear();
             }
             // failed latches so the fail scene and event fire once per load.
             if (this.remaining <= 0 && !failed) {
                 activity.tabIndex=0;
                 activity.subTabIndex=0;
                 try {
-                    activity.getSoundManager().playSound(15);
+                    activity.getAudioManager().playSound(15);
                 } catch (Exception ex) {
 
                 }
@@ -124,7 +124,7 @@ public class LevelController {
 
                 activity.inMenu = true;
                 activity.getHudController().setVisible(false);
-                activity.getMenuManager().stop();
+                activity.getWaveSpawner().stop();
                 activity.getGameScene().setChildScene(new LevelFailScene(activity), false, true, true);
                 FlurryAgent.onEvent("State "+activity.getEpisodeNo()+"Lvl "+activity.getLevelNo()+"Fail");
 
@@ -146,16 +146,16 @@ public class LevelController {
         this.timeLeft -= delta;
 
         if (timeLeft <= 0) {
-            activity.getMenuManager().start();
+            activity.getWaveSpawner().start();
             finished = true;
             // The wave is applied to the grid before spawning starts so towers see the new wave
             // first.
             applyWave();
-            ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).startSpawning();
+            ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).startSpawning();
 
             activity.getHudController().timeText.setVisible(false);
             try {
-                activity.getSoundManager().playSound(2);
+                activity.getAudioManager().playSound(2);
             } catch (Exception ex) {
 
             }
@@ -255,7 +255,7 @@ public class LevelController {
                 }
             }
         }
-        ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).restart(waveDelay(wave - 1));
+        ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).restart(waveDelay(wave - 1));
     }
 
     /**
@@ -267,9 +267,9 @@ public class LevelController {
 
         if (finished) {
 
-            if (activity.getEntityManager().getSpawners().size() >= 1) {
-                for (int i = 0; i < ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens().length; i++) {
-                    if (!(((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isDead() || ((ChickenSpawner) activity.getEntityManager().getSpawners().get(0)).getChickens()[i].isFinished())) {
+            if (activity.getBoardOverlay().getSpawners().size() >= 1) {
+                for (int i = 0; i < ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).getChickens().length; i++) {
+                    if (!(((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).getChickens()[i].isDead() || ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).getChickens()[i].isFinished())) {
                         return false;
                     }
 

@@ -67,8 +67,8 @@ public class LevelLoader {
 		
 		
 		Tower component=null;
-		float towerPx=tile.getTileX()+ activity.getMapView().getBoardLayer().getX();
-		float towerPy=tile.getTileY()+ activity.getMapView().getBoardLayer().getY();
+		float towerPx=tile.getTileX()+ activity.getBoardLoader().getBoardLayer().getX();
+		float towerPy=tile.getTileY()+ activity.getBoardLoader().getBoardLayer().getY();
 		
 		switch(type){
 
@@ -77,30 +77,30 @@ public class LevelLoader {
 			component=new PlacedTile(gameActivity, tile,parseValue(reader.get(2)),parseBoolean(reader.get(3)),parseValue(reader.get(4)),parseValue(reader.get(5)),parseValue(reader.get(6)),parseValue(reader.get(7)),parseBoolean(reader.get(8)), activity.getVertexBufferObjectManager());
 			break;
 		case 2:
-			component=new SpecialTower(towerPx, towerPy,activity.getLevelLoader().pickRandomTile(2), activity.getVertexBufferObjectManager());
+			component=new SpecialTower(towerPx, towerPy,activity.getGameTextures().pickRandomTile(2), activity.getVertexBufferObjectManager());
 			break;
 		case 3:
-			component=new SpecialTower(towerPx, towerPy,activity.getLevelLoader().pickRandomTile(3), activity.getVertexBufferObjectManager());
+			component=new SpecialTower(towerPx, towerPy,activity.getGameTextures().pickRandomTile(3), activity.getVertexBufferObjectManager());
 			break;
 		case 4:
-			component=new SpecialTower(towerPx, towerPy,activity.getLevelLoader().pickRandomTile(4), activity.getVertexBufferObjectManager());
+			component=new SpecialTower(towerPx, towerPy,activity.getGameTextures().pickRandomTile(4), activity.getVertexBufferObjectManager());
 			break;
 		case 5:
-			component=new SpecialTower(towerPx, towerPy,activity.getLevelLoader().pickRandomTile(5), activity.getVertexBufferObjectManager());
+			component=new SpecialTower(towerPx, towerPy,activity.getGameTextures().pickRandomTile(5), activity.getVertexBufferObjectManager());
 			break;
 		case 21:
-			component=new FireTower(towerPx, towerPy,activity.getLevelLoader().pickRandomTile(21), activity.getVertexBufferObjectManager());
+			component=new FireTower(towerPx, towerPy,activity.getGameTextures().pickRandomTile(21), activity.getVertexBufferObjectManager());
 			break;
 		case 18:
-			component=new AnimatedEnemy(towerPx, towerPy, activity,activity.getLevelLoader().cave, activity.getVertexBufferObjectManager());
+			component=new AnimatedEnemy(towerPx, towerPy, activity,activity.getGameTextures().cave, activity.getVertexBufferObjectManager());
 			break;
 		case 19:
-			component=new StaticTile(towerPx, towerPy,parseValue(reader.get(2)),activity.getLevelLoader().loadPondTile(parseValue(reader.get(2))), activity.getVertexBufferObjectManager());
+			component=new StaticTile(towerPx, towerPy,parseValue(reader.get(2)),activity.getGameTextures().loadPondTile(parseValue(reader.get(2))), activity.getVertexBufferObjectManager());
 			break;
 
 		case 20:
 			// Type 20 builds a FrostTower from tile set 15, not 20.
-			component=new FrostTower(towerPx, towerPy,activity.getLevelLoader().pickRandomTile(15), activity.getVertexBufferObjectManager());
+			component=new FrostTower(towerPx, towerPy,activity.getGameTextures().pickRandomTile(15), activity.getVertexBufferObjectManager());
 			break;
 		case 22:	
 			component=new ActionButton(towerPx, towerPy,activity,parseBoolean(reader.get(8)),tile, activity.getVertexBufferObjectManager());
@@ -157,7 +157,7 @@ public class LevelLoader {
 	 				int type=parseValue(reader.get(1));
 	 			
 	 				// getTMXTile takes column before row, while itemGrid is indexed row first.
-	 				Tower itemObject=createComponent(activity,activity.getMapView().getBoardLayer().getTMXTile(col, row),type,reader,variant);
+	 				Tower itemObject=createComponent(activity,activity.getBoardLoader().getBoardLayer().getTMXTile(col, row),type,reader,variant);
 	 				itemGrid[row][col]=itemObject;
 	 				
 	 			}

@@ -16,24 +16,24 @@ import com.zenlenix.syc.views.TGBMainGameActivity;
  * Holds the four main scenes and tracks whether a child dialog or pause menu is open.
  */
 public class SceneManager {
-    public MainMenuScene gameScene;
-    private LevelSelectScene shopScene;
-    private StateMapScene menuScene;
-    private GameScene settingsScene;
+    public MainMenuScene mainMenuScene;
+    private LevelSelectScene levelSelectScene;
+    private StateMapScene stateMapScene;
+    private GameScene gameScene;
     private TGBMainGameActivity activity;
-    private StoreMenuScene popup = null;
+    private StoreMenuScene storeMenuScene = null;
     private boolean childOpen=false;
 
     public SceneManager(TGBMainGameActivity activity) {
         this.activity = activity;
-        this.gameScene = new MainMenuScene(this.activity);
-        this.shopScene = new LevelSelectScene(this.activity);
-        this.menuScene = new StateMapScene(this.activity);
-        this.settingsScene = new GameScene(this.activity);
+        this.mainMenuScene = new MainMenuScene(this.activity);
+        this.levelSelectScene = new LevelSelectScene(this.activity);
+        this.stateMapScene = new StateMapScene(this.activity);
+        this.gameScene = new GameScene(this.activity);
     }
 
-    public MainMenuScene getGameScene() {
-        return gameScene;
+    public MainMenuScene getMainMenuScene() {
+        return mainMenuScene;
     }
 
 
@@ -43,21 +43,21 @@ public class SceneManager {
 
             case 1:
                 activity.getCamera().setChaseEntity(null);
-                activity.getEngine().setScene(this.gameScene);
+                activity.getEngine().setScene(this.mainMenuScene);
                 activity.screenState = 1;
                 this.activity.getCamera().setCenter(0, 0);
                 this.activity.getCamera().setZoomFactor(1);
                 break;
             case 2:
                 activity.exitPending = false;
-                menuScene.updateStateSprites();
-                activity.getEngine().setScene(menuScene);
+                stateMapScene.updateStateSprites();
+                activity.getEngine().setScene(stateMapScene);
                 activity.screenState = 2;
                 // The state map camera is bounded to the state background size before focusing the
                 // current state.
-                this.activity.getCamera().setBounds(0, 0, activity.getLevelLoader().stateBg.getWidth(), activity.getLevelLoader().stateBg.getHeight());
+                this.activity.getCamera().setBounds(0, 0, activity.getGameTextures().stateBg.getWidth(), activity.getGameTextures().stateBg.getHeight());
                 this.activity.getCamera().setBoundsEnabled(true);
-                  menuScene.focusCurrentState();
+                  stateMapScene.focusCurrentState();
                 break;
 
             case 3:
@@ -68,13 +68,13 @@ public class SceneManager {
                 EggPacks.enabled = false;
 
                 activity.getCamera().setChaseEntity(null);
-                this.shopScene.refreshLevels();
+                this.levelSelectScene.refreshLevels();
 
 
-                this.activity.getCamera().setBounds(0, 0, shopScene.background.getWidth(), this.shopScene.background.getHeight());
+                this.activity.getCamera().setBounds(0, 0, levelSelectScene.background.getWidth(), this.levelSelectScene.background.getHeight());
                 this.activity.getCamera().setZoomFactor(1);
                 activity.getHudController().timeText.setVisible(false);
-                activity.getEngine().setScene(this.shopScene);
+                activity.getEngine().setScene(this.levelSelectScene);
 
                 this.activity.screenState = 3;
                 break;
@@ -82,18 +82,18 @@ public class SceneManager {
             case 4:
 
 
-                activity.getEngine().setScene(this.settingsScene);
+                activity.getEngine().setScene(this.gameScene);
                 activity.screenState = 4;
                 this.activity.getCamera().setBoundsEnabled(true);
                 // The TRAINING counter defaults to 1 when unset; counts up to 5 are reset to 1.
-                if(activity.getAdManager().readCount("TRAINING")<=5)
-                    activity.getAdManager().writeCount(1,"TRAINING");
+                if(activity.getPreferenceStore().readCount("TRAINING")<=5)
+                    activity.getPreferenceStore().writeCount(1,"TRAINING");
 
                 // first run: start the training walkthrough and mark it as shown
-                if(activity.getAdManager().readCount("TRAINING")==1){
+                if(activity.getPreferenceStore().readCount("TRAINING")==1){
                     DifficultySettings.active=true;
-                    activity.getOverlayManager().showStep(1);
-                    activity.getAdManager().writeCount(2,"TRAINING");
+                    activity.getTutorialController().showStep(1);
+                    activity.getPreferenceStore().writeCount(2,"TRAINING");
                 }
 
 
@@ -102,16 +102,16 @@ public class SceneManager {
             // Case 5 has no break but is last, so nothing falls through.
             case 5:
 
-                activity.getSceneController().setPopup(new StoreMenuScene(activity));
+                activity.getSceneManager().setStoreMenuScene(new StoreMenuScene(activity));
 
-                activity.getEngine().getScene().setChildScene(activity.getSceneController().getPopup(), false, true, true);
+                activity.getEngine().getScene().setChildScene(activity.getSceneManager().getStoreMenuScene(), false, true, true);
 
         }
 
     }
 
-    public void setPopup(StoreMenuScene storeMenuScene) {
-        this.popup = storeMenuScene;
+    public void setStoreMenuScene(StoreMenuScene storeMenuScene) {
+        this.storeMenuScene = storeMenuScene;
     }
 
     public void showDialog(String title, String desc) {
@@ -129,23 +129,23 @@ public class SceneManager {
         this.childOpen = childOpen;
     }
 
-    public LevelSelectScene getShopScene() {
-        return shopScene;
+    public LevelSelectScene getLevelSelectScene() {
+        return levelSelectScene;
     }
 
-    public GameScene getSettingsScene() {
-        return settingsScene;
+    public GameScene getGameScene() {
+        return gameScene;
     }
 
-    public StoreMenuScene getPopup() {
-        return popup;
+    public StoreMenuScene getStoreMenuScene() {
+        return storeMenuScene;
     }
 
     public boolean isChildOpen() {
         return childOpen;
     }
 
-    public void toggleSettings(){
+    public void togglePause(){
 
 
 

@@ -452,7 +452,7 @@ public class TowerBuildManager {
         int row = tile.getTileRow();
         int column = tile.getTileColumn();
         // The grid is indexed row first, then column, as placeTower writes it.
-        return this.game.getLevelManager().grid[row][column];
+        return this.game.getLevelController().grid[row][column];
     }
 
     /**
@@ -492,21 +492,21 @@ public class TowerBuildManager {
             float ay2 = (this.selectedTile.getTileY() + 37.0f) - (this.placementIndicator.getHeight() / 2.0f);
             if (ax2 < 0.0f) {
                 ax = 0.0f;
-            } else if (this.placementIndicator.getWidth() + ax2 > this.game.getMapView().getBoardLayer().getWidth()) {
-                ax = this.game.getMapView().getBoardLayer().getWidth() - this.placementIndicator.getWidth();
+            } else if (this.placementIndicator.getWidth() + ax2 > this.game.getBoardLoader().getBoardLayer().getWidth()) {
+                ax = this.game.getBoardLoader().getBoardLayer().getWidth() - this.placementIndicator.getWidth();
             } else {
                 ax = ax2;
             }
             // The same clamping applies vertically against the layer height.
             if (ay2 < 0.0f) {
                 ay = 0.0f;
-            } else if (this.placementIndicator.getHeight() + ay2 > this.game.getMapView().getBoardLayer().getHeight()) {
-                ay = this.game.getMapView().getBoardLayer().getHeight() - this.placementIndicator.getHeight();
+            } else if (this.placementIndicator.getHeight() + ay2 > this.game.getBoardLoader().getBoardLayer().getHeight()) {
+                ay = this.game.getBoardLoader().getBoardLayer().getHeight() - this.placementIndicator.getHeight();
             } else {
                 ay = ay2;
             }
             // During the training steps only the tile at row 4, column 7 may be used.
-            if (DifficultySettings.active && this.game.getAdManager().readInt("TRAINING") > 1 && this.game.getAdManager().readInt("TRAINING") < 5 && (this.selectedTile.getTileRow() != 4 || this.selectedTile.getTileColumn() != 7)) {
+            if (DifficultySettings.active && this.game.getPreferenceStore().readInt("TRAINING") > 1 && this.game.getPreferenceStore().readInt("TRAINING") < 5 && (this.selectedTile.getTileRow() != 4 || this.selectedTile.getTileColumn() != 7)) {
                 // The tile stays selected even when training blocks the menu from showing.
                 return;
             }
@@ -514,10 +514,10 @@ public class TowerBuildManager {
             this.placementIndicator.setVisible(true);
             // Training step 2 advances to 3 the first time the menu opens. placeTower then moves
             // step 3 on to 4.
-            if (this.game.getAdManager().readInt("TRAINING") == 2) {
+            if (this.game.getPreferenceStore().readInt("TRAINING") == 2) {
                 DifficultySettings.active = true;
-                this.game.getOverlayManager().showStep(2);
-                this.game.getAdManager().writeInt(3, "TRAINING");
+                this.game.getTutorialController().showStep(2);
+                this.game.getPreferenceStore().writeInt(3, "TRAINING");
             }
         }
     }
@@ -529,24 +529,24 @@ public class TowerBuildManager {
      */
     public void placeTower(int tileIndex) {
         if (this.selectedTile != null) {
-            if (this.game.getAdManager().readInt("TRAINING") == 3) {
+            if (this.game.getPreferenceStore().readInt("TRAINING") == 3) {
                 DifficultySettings.active = true;
-                this.game.getOverlayManager().showStep(3);
-                this.game.getAdManager().writeInt(4, "TRAINING");
+                this.game.getTutorialController().showStep(3);
+                this.game.getPreferenceStore().writeInt(4, "TRAINING");
             }
             try {
                 // Any sound failure is swallowed so it cannot stop the tower from being placed.
-                this.game.getSoundManager().playSound(11);
+                this.game.getAudioManager().playSound(11);
             } catch (Exception e) {
             }
             Tower newTower = null;
             switch (tileIndex) {
                 case 1:
-                    newTower = new RangeTower(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(1), this.selectedTile, this.game, this.game.getLevelLoader().electricFence.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(1));
+                    newTower = new RangeTower(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(1), this.selectedTile, this.game, this.game.getGameTextures().electricFence.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(1));
                     // Storing the tower in the grid is what makes isTileEmpty false for this tile
                     // afterwards.
-                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     // Towers go into scene layer 5. The menu is in layer 10 (see createUi).
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementIndicator.setVisible(false);
@@ -555,45 +555,45 @@ public class TowerBuildManager {
                     FlurryAgent.onEvent("Electric Fence Placed");
                     break;
                 case 2:
-                    newTower = new DraggableUnit(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(2), this.selectedTile, this.game, this.game.getLevelLoader().spiralHole.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    newTower = new DraggableUnit(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(2), this.selectedTile, this.game, this.game.getGameTextures().spiralHole.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementIndicator.setVisible(false);
                     this.placementIndicator.setPosition(-100.0f, -100.0f);
-                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(2));
+                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(2));
                     FlurryAgent.onEvent("Hole Placed");
                     break;
                 case 3:
-                    newTower = new DraggablePiece(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(3), this.selectedTile, this.game, this.game.getLevelLoader().cage.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    newTower = new DraggablePiece(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(3), this.selectedTile, this.game, this.game.getGameTextures().cage.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementIndicator.setVisible(false);
                     this.placementIndicator.setPosition(-100.0f, -100.0f);
-                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(3));
+                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(3));
                     FlurryAgent.onEvent("Cage Placed");
                     break;
                 case 4:
-                    newTower = new AnimatedTurret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(4), this.selectedTile, this.game, this.game.getLevelLoader().sonicTower.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(4));
-                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    newTower = new AnimatedTurret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(4), this.selectedTile, this.game, this.game.getGameTextures().sonicTower.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(4));
+                    this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementIndicator.setVisible(false);
                     this.placementIndicator.setPosition(-100.0f, -100.0f);
                     FlurryAgent.onEvent("Sonic Placed");
                     break;
                 case 5:
-                    newTower = new Turret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(5), this.selectedTile, this.game, this.game.getLevelLoader().firingTower.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(5));
-                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    newTower = new Turret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(5), this.selectedTile, this.game, this.game.getGameTextures().firingTower.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(5));
+                    this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementIndicator.setVisible(false);
                     this.placementIndicator.setPosition(-100.0f, -100.0f);
                     FlurryAgent.onEvent("Fire Tower Placed");
                     break;
                 case 6:
-                    newTower = new Turret2(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(6), this.selectedTile, this.game, this.game.getLevelLoader().watchTower.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelManager().addCoins(-EggPacks.bonusForTier(6));
-                    this.game.getLevelManager().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
+                    newTower = new Turret2(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(6), this.selectedTile, this.game, this.game.getGameTextures().watchTower.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(6));
+                    this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementIndicator.setVisible(false);
                     this.placementIndicator.setPosition(-100.0f, -100.0f);
@@ -608,12 +608,12 @@ public class TowerBuildManager {
      * buttons. It expects init to have already sized the buttons array.
      */
     public void createUi() {
-        this.placementIndicator = new ScaledAnimatedSprite(0.0f, 0.0f, this.game.getLevelLoader().defenceMenu, this.game.getVertexBufferObjectManager());
-        this.cancelButton = new CancelPlacementSprite(this, this.placementIndicator.getWidth() - 65.0f, -20.0f, this.game.getLevelLoader().defenceMenuCancel, this.game.getVertexBufferObjectManager());
+        this.placementIndicator = new ScaledAnimatedSprite(0.0f, 0.0f, this.game.getGameTextures().defenceMenu, this.game.getVertexBufferObjectManager());
+        this.cancelButton = new CancelPlacementSprite(this, this.placementIndicator.getWidth() - 65.0f, -20.0f, this.game.getGameTextures().defenceMenuCancel, this.game.getVertexBufferObjectManager());
         for (int i = 0; i < this.buttons.length; i++) {
             // Button i carries type id i+1, which is the id listed in entryTable and passed on to
             // placeTower.
-            this.buttons[i] = new DefenceItem(this, 0.0f, 0.0f, i + 1, this.game, this.game.getLevelLoader().getDefenceMenuItem(i + 1), this.game.getVertexBufferObjectManager());
+            this.buttons[i] = new DefenceItem(this, 0.0f, 0.0f, i + 1, this.game, this.game.getGameTextures().getDefenceMenuItem(i + 1), this.game.getVertexBufferObjectManager());
             this.placementIndicator.attachChild(this.buttons[i]);
             this.buttons[i].setPosition(buttonOffsetsX[i], buttonOffsetsY[i]);
             this.game.getGameScene().registerTouchArea(this.buttons[i]);
@@ -667,11 +667,11 @@ public class TowerBuildManager {
      * Returns quietly if called before createUi or before a level manager exists.
      */
     public void updateButtons() {
-        if (this.entryTable == null || this.placementIndicator == null || this.game.getLevelManager() == null) {
+        if (this.entryTable == null || this.placementIndicator == null || this.game.getLevelController() == null) {
             return;
         }
         // The coin count is read once, so every button is judged against the same balance.
-        int eggs = this.game.getLevelManager().getCoins();
+        int eggs = this.game.getLevelController().getCoins();
         for (int i = 0; i < this.buttons.length; i++) {
             this.buttons[i].hideLabel();
         }
@@ -697,7 +697,7 @@ public class TowerBuildManager {
     }
 
     public TMXTile getTileAt(float x, float y) {
-        return this.game.getMapView().getBoardLayer().getTMXTileAt(x, y);
+        return this.game.getBoardLoader().getBoardLayer().getTMXTileAt(x, y);
     }
 
     /**

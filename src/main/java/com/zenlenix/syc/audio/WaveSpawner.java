@@ -38,7 +38,7 @@ public class WaveSpawner extends Reserved {
 	 * delay 45 gives 90 + 45 = 135; wave 1 with delay 15.5 would give 45.
 	 */
 	private int addWaveSpawn(float delay) {
-		return ((int) (30.0F * activity.getLevelManager().getWave() + delay));
+		return ((int) (30.0F * activity.getLevelController().getWave() + delay));
 	}
 	
 	public ArrayList currentWave = null, waves = null;
@@ -733,9 +733,9 @@ public class WaveSpawner extends Reserved {
 		boolean b;
 		b = false;
 		int k;
-		for (k = 0; k < ((ChickenSpawner) activity.getEntityManager()
+		for (k = 0; k < ((ChickenSpawner) activity.getBoardOverlay()
 				.getSpawners().get(0)).getChickens().length; k++) {
-			if (((ChickenSpawner) activity.getEntityManager().getSpawners()
+			if (((ChickenSpawner) activity.getBoardOverlay().getSpawners()
 					.get(0)).getChickens()[k].isActive()) {
 				b = true;
 				break;
@@ -750,7 +750,7 @@ public class WaveSpawner extends Reserved {
 		// in episode 1 that is 7.5 - 1 - 0.2 = 6.3 seconds. Because of the absolute value, wave 20
 		// in episode 1 gives |7.5 - 10 - 0.2| = 2.7.
 		float interval = Math.abs((float) (6.0F - 0.5F
-				* activity.getLevelManager().getWave() - 0.2F
+				* activity.getLevelController().getWave() - 0.2F
 				* activity.getEpisodeNo() + 1.5));
 		ErrorLogger.logDebug("TIme" + interval);
 		// The floor is 2 seconds. Wave 12 in episode 3 gives 7.5 - 6 - 0.6 = 0.9, which becomes 2.
@@ -763,11 +763,11 @@ public class WaveSpawner extends Reserved {
 		// A spawn happens when any chicken from the first spawner is active, or the level manager
 		// reports finished, or DifficultySettings.active is false. Any one of the three is enough.
 		if (isEnemyAlive()
-				|| activity.getLevelManager().isFinished()
+				|| activity.getLevelController().isFinished()
 				|| DifficultySettings.active == false) {
 			// A failure to play the sound is swallowed, so it never stops the enemy from spawning.
 			try {
-				activity.getSoundManager().playSound(0);
+				activity.getAudioManager().playSound(0);
 			} catch (Exception e) {
 			}
 			// enemy types of the current level's wave
@@ -792,12 +792,12 @@ public class WaveSpawner extends Reserved {
 					// enemies do not share one instance.
 					Chicken k0 = new Chicken((float) spawnX,
 							(float) spawnY, addWaveSpawn(15.0F), 1, 80, 50,
-							activity, activity.getLevelLoader().bobCat.deepCopy(),
+							activity, activity.getGameTextures().bobCat.deepCopy(),
 							activity.getVertexBufferObjectManager());
 					// Every enemy is both added to the entity manager's list and attached to the
 					// scene. Doing only one leaves it either updated but unseen, or drawn but
 					// untracked.
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -813,9 +813,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(2);
 					Missile k0 = new Missile((float) spawnX,
 							(float) spawnY, addWaveSpawn(45.0F), 5, 50, 60,
-							activity, activity.getLevelLoader().owl.deepCopy(),
+							activity, activity.getGameTextures().owl.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add
 					// into
 					// the
@@ -835,9 +835,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 2, 80, 50,
-							activity, activity.getLevelLoader().racoon.deepCopy(),
+							activity, activity.getGameTextures().racoon.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -852,9 +852,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 3, 80, 40,
-							activity, activity.getLevelLoader().coyote.deepCopy(),
+							activity, activity.getGameTextures().coyote.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -869,9 +869,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(3);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 4, 80, 30,
-							activity, activity.getLevelLoader().indigoSnake.deepCopy(),
+							activity, activity.getGameTextures().indigoSnake.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -886,9 +886,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 6, 80, 40,
-							activity, activity.getLevelLoader().crocodile.deepCopy(),
+							activity, activity.getGameTextures().crocodile.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -903,9 +903,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 7, 80, 30,
-							activity, activity.getLevelLoader().rat.deepCopy(),
+							activity, activity.getGameTextures().rat.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -920,10 +920,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(3);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 8, 80, 30,
-							activity, activity.getLevelLoader().scarletSnake
+							activity, activity.getGameTextures().scarletSnake
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -937,10 +937,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 9, 80, 30,
-							activity, activity.getLevelLoader().alligator
+							activity, activity.getGameTextures().alligator
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -956,10 +956,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 10, 80, 30,
-							activity, activity.getLevelLoader().brownBear
+							activity, activity.getGameTextures().brownBear
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -973,10 +973,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(3);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 11, 80, 30,
-							activity, activity.getLevelLoader().rattleSnake
+							activity, activity.getGameTextures().rattleSnake
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -990,9 +990,9 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(2);
 					Missile k0 = new Missile((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 12, 80, 70,
-							activity, activity.getLevelLoader().eagle.deepCopy(),
+							activity, activity.getGameTextures().eagle.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -1008,10 +1008,10 @@ public class WaveSpawner extends Reserved {
 					Missile k0 = new Missile((float) this.spawnX,
 							(float) this.spawnY,
 							addWaveSpawn(13.0F),
-							13, 80, 70, activity, activity.getLevelLoader().hawk
+							13, 80, 70, activity, activity.getGameTextures().hawk
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -1026,10 +1026,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(2);
 					Missile k0 = new Missile((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 14, 80, 70,
-							activity, activity.getLevelLoader().hornedOwl
+							activity, activity.getGameTextures().hornedOwl
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -1043,10 +1043,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(2);
 					Missile k0 = new Missile((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(15.0F), 15, 80, 70,
-							activity, activity.getLevelLoader().chickenHawk
+							activity, activity.getGameTextures().chickenHawk
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -1060,10 +1060,10 @@ public class WaveSpawner extends Reserved {
 					pickSpawnPoint(1);
 					Chicken k0 = new Chicken((float) this.spawnX,
 							(float) this.spawnY, addWaveSpawn(45.0F), 16, 80, 30,
-							activity, activity.getLevelLoader().grayWolf
+							activity, activity.getGameTextures().grayWolf
 									.deepCopy(),
 							activity.getVertexBufferObjectManager());
-					activity.getEntityManager().getEnemies()
+					activity.getBoardOverlay().getEnemies()
 							.add(k0);// add into
 				// the array list
 					activity.getGameScene()
@@ -1110,15 +1110,15 @@ public class WaveSpawner extends Reserved {
 					&& ((GridPosition) grassTiles.get(selectedIndex)).column <= DifficultySettings.cooldownFrames - 1
 					&& ((GridPosition) grassTiles.get(selectedIndex)).row >= 0
 					&& ((GridPosition) grassTiles.get(selectedIndex)).row <= DifficultySettings.windowSize - 1)
-				if (activity.getLevelManager().grid[((GridPosition) grassTiles
+				if (activity.getLevelController().grid[((GridPosition) grassTiles
 						.get(selectedIndex)).column][((GridPosition) grassTiles
 						.get(selectedIndex)).row] != null) {
 					// get x,y at that column row
-					spawnX = activity.getLevelManager().grid[((GridPosition) grassTiles
+					spawnX = activity.getLevelController().grid[((GridPosition) grassTiles
 							.get(selectedIndex)).column][((GridPosition) grassTiles
 							.get(selectedIndex)).row]
 							.getX();
-					spawnY = activity.getLevelManager().grid[((GridPosition) grassTiles
+					spawnY = activity.getLevelController().grid[((GridPosition) grassTiles
 							.get(selectedIndex)).column][((GridPosition) grassTiles
 							.get(selectedIndex)).row].getY();
 				}
@@ -1131,13 +1131,13 @@ public class WaveSpawner extends Reserved {
 					&& ((GridPosition) roadTiles.get(selectedIndex)).column <= DifficultySettings.cooldownFrames - 1
 					&& ((GridPosition) roadTiles.get(selectedIndex)).row >= 0
 					&& ((GridPosition) roadTiles.get(selectedIndex)).row <= DifficultySettings.windowSize - 1)
-				if (activity.getLevelManager().grid[((GridPosition) roadTiles
+				if (activity.getLevelController().grid[((GridPosition) roadTiles
 						.get(selectedIndex)).column][((GridPosition) roadTiles
 						.get(selectedIndex)).row] != null) {
-					spawnX = activity.getLevelManager().grid[((GridPosition) roadTiles
+					spawnX = activity.getLevelController().grid[((GridPosition) roadTiles
 							.get(selectedIndex)).column][((GridPosition) roadTiles
 							.get(selectedIndex)).row].getX();
-					spawnY = activity.getLevelManager().grid[((GridPosition) roadTiles
+					spawnY = activity.getLevelController().grid[((GridPosition) roadTiles
 							.get(selectedIndex)).column][((GridPosition) roadTiles
 							.get(selectedIndex)).row].getY();
 				}
@@ -1150,13 +1150,13 @@ public class WaveSpawner extends Reserved {
 					&& ((GridPosition) rockTiles.get(selectedIndex)).column <= DifficultySettings.cooldownFrames - 1
 					&& ((GridPosition) rockTiles.get(selectedIndex)).row >= 0
 					&& ((GridPosition) rockTiles.get(selectedIndex)).row <= DifficultySettings.windowSize - 1)
-				if (activity.getLevelManager().grid[((GridPosition) rockTiles
+				if (activity.getLevelController().grid[((GridPosition) rockTiles
 						.get(selectedIndex)).column][((GridPosition) rockTiles
 						.get(selectedIndex)).row] != null) {
-					spawnX = activity.getLevelManager().grid[((GridPosition) rockTiles
+					spawnX = activity.getLevelController().grid[((GridPosition) rockTiles
 							.get(selectedIndex)).column][((GridPosition) rockTiles
 							.get(selectedIndex)).row].getX();
-					spawnY = activity.getLevelManager().grid[((GridPosition) rockTiles
+					spawnY = activity.getLevelController().grid[((GridPosition) rockTiles
 							.get(selectedIndex)).column][((GridPosition) rockTiles
 							.get(selectedIndex)).row].getY();
 
@@ -1180,13 +1180,13 @@ public class WaveSpawner extends Reserved {
 		for (int k = 0; k < DifficultySettings.cooldownFrames; k++)
 			for (int j = 0; j < DifficultySettings.windowSize; j++) {
 				// if k,j is an AnimatedEnemy
-				if (activity.getLevelManager().grid[k][j] instanceof AnimatedEnemy)
+				if (activity.getLevelController().grid[k][j] instanceof AnimatedEnemy)
 					grassTiles.add(new GridPosition(k, j));
 				// if k,j is a FrostTower
-				if (activity.getLevelManager().grid[k][j] instanceof FrostTower)
+				if (activity.getLevelController().grid[k][j] instanceof FrostTower)
 					rockTiles.add(new GridPosition(k, j));
 				// if k,j is a FireTower
-				if (activity.getLevelManager().grid[k][j] instanceof FireTower)
+				if (activity.getLevelController().grid[k][j] instanceof FireTower)
 					roadTiles.add(new GridPosition(k, j));
 			}
 

@@ -37,7 +37,7 @@ public abstract class AbstractDefence  extends Tower {
 		// Tile row indexes the first dimension of grid, column the second.
 		int x=t.getTileRow(),
 				y=t.getTileColumn();
-		Tower tower = activity.getLevelManager().grid[x][y];
+		Tower tower = activity.getLevelController().grid[x][y];
 		return tower;
 	}
 	public abstract void hideItem();
@@ -56,7 +56,7 @@ public abstract class AbstractDefence  extends Tower {
 	 * @return the map tile at the given position
 	 */
 	public TMXTile getTileAt(float locX,float locY){
-		return activity.getMapView().getBoardLayer().getTMXTileAt(locX,locY);
+		return activity.getBoardLoader().getBoardLayer().getTMXTileAt(locX,locY);
 	}
 	public int getRange() {
 		return radius;

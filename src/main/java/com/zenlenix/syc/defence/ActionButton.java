@@ -20,7 +20,7 @@ public class ActionButton extends Tower
 		
 	public ActionButton(float pX, float pY, TGBMainGameActivity activity, boolean hasBuyButton, TMXTile tile, VertexBufferObjectManager pVBOM) 
 	{
-		super(pX, pY, activity.getLevelLoader().getCrossRegion(hasBuyButton), pVBOM);
+		super(pX, pY, activity.getGameTextures().getCrossRegion(hasBuyButton), pVBOM);
 		
 		this.activity = activity;
 		
@@ -46,7 +46,7 @@ public class ActionButton extends Tower
 	{				 
 		if(hasBuyButton)
  		{  			
-			buyButton = new BuyButton(this, 30, -15, activity.getLevelLoader().dollar, activity.getVertexBufferObjectManager());
+			buyButton = new BuyButton(this, 30, -15, activity.getGameTextures().dollar, activity.getVertexBufferObjectManager());
 			
 			buyButton.setVisible(false);
 			
@@ -63,7 +63,7 @@ public class ActionButton extends Tower
 		
 		// While the active flag is set and the stored TRAINING value is 2, 3 or 4, touches are
 		// ignored.
-		if(DifficultySettings.active && activity.getAdManager().readInt("TRAINING") > 1 && activity.getAdManager().readInt("TRAINING") < 5)
+		if(DifficultySettings.active && activity.getPreferenceStore().readInt("TRAINING") > 1 && activity.getPreferenceStore().readInt("TRAINING") < 5)
 			return areaTouched;
 		
 		switch (pSceneTouchEvent.getAction()) 
@@ -138,6 +138,6 @@ public class ActionButton extends Tower
 		activity.getGameScene().unregisterTouchArea(buyButton);
 		
 		if(tile != null)
-			activity.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+			activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
 	}
 }

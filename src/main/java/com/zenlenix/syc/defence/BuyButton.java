@@ -28,9 +28,9 @@ class BuyButton extends ScaledAnimatedSprite
 				case TouchEvent.ACTION_DOWN:	
 	
 					// A purchase costs 20 and needs the parent open on frame 2.
-					if(this.isVisible() && parent.getCurrentTileIndex() == 2 && parent.activity.getLevelManager().getCoins() >= 20)
+					if(this.isVisible() && parent.getCurrentTileIndex() == 2 && parent.activity.getLevelController().getCoins() >= 20)
 					{
-						parent.activity.getLevelManager().addCoins(-20);
+						parent.activity.getLevelController().addCoins(-20);
 						
 						// Moves the tower off-screen before it is reset and detached, so it is not
 						// seen for the rest of this frame.
@@ -40,13 +40,13 @@ class BuyButton extends ScaledAnimatedSprite
 		                
 		                // When TRAINING is 5, a purchase clears the active flag, hides the hint
 		                // (step 50) and advances TRAINING to 6.
-		                if(parent.activity.getAdManager().readInt("TRAINING") == 5)
+		                if(parent.activity.getPreferenceStore().readInt("TRAINING") == 5)
 		                {
 		                	DifficultySettings.active = false;
 		                	
-		                	parent.activity.getOverlayManager().showStep(50);
+		                	parent.activity.getTutorialController().showStep(50);
 		                	
-		                	parent.activity.getAdManager().writeInt(6, "TRAINING");
+		                	parent.activity.getPreferenceStore().writeInt(6, "TRAINING");
 		                }
 		                
 						parent.detachSelf();

@@ -61,7 +61,7 @@ public class Chicken extends Enemy {
 	@Override
     public TMXTile getTileAt(float x, float y) 
     {
-    	return activity6.getMapView().getBoardLayer().getTMXTileAt(x,y);
+    	return activity6.getBoardLoader().getBoardLayer().getTMXTileAt(x,y);
     }  
 	
 	@Override
@@ -108,15 +108,15 @@ public class Chicken extends Enemy {
 		if(newTile != null )
 		{
 			// The grid is indexed row first, then column.
-			if(activity6.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()] != null)
+			if(activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] != null)
 			{
-				if (activity6.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof PlacedTile &&
-					((PlacedTile)activity6.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()]).isShielded())
+				if (activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof PlacedTile &&
+					((PlacedTile)activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()]).isShielded())
 				{
 					return true;
 				}
 								
-				if (activity6.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof StaticTile)
+				if (activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof StaticTile)
 				{
 					return true;
 				}
@@ -131,7 +131,7 @@ public class Chicken extends Enemy {
 		// Stops updates at once so the chicken does nothing more before it is detached.
 		this.setIgnoreUpdate(true);							
 		
-		activity6.getEntityManager().getEnemies().remove(this);
+		activity6.getBoardOverlay().getEnemies().remove(this);
 		
 		// Detaching is queued on the update thread, so it does not run in the middle of the
 		// current update pass.
@@ -231,7 +231,7 @@ public class Chicken extends Enemy {
 			// spawner's chicken array.
 			if(targetIndex != -1)
 			{
-				checkReach(((ChickenSpawner)activity6.getEntityManager().getSpawners().get(0)).getChickens()[targetIndex].getX(), ((ChickenSpawner)activity6.getEntityManager().getSpawners().get(0)).getChickens()[targetIndex].getY());
+				checkReach(((ChickenSpawner)activity6.getBoardOverlay().getSpawners().get(0)).getChickens()[targetIndex].getX(), ((ChickenSpawner)activity6.getBoardOverlay().getSpawners().get(0)).getChickens()[targetIndex].getY());
 			}	
 		}
 		else

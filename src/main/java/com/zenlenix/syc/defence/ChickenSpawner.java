@@ -38,8 +38,8 @@ public class ChickenSpawner
 		{
 			for(int y = 0; y < DifficultySettings.windowSize; y++)
 			{
-				if(this.activity.getLevelManager().grid[x][y] != null && this.activity.getLevelManager().grid[x][y] instanceof PlacedTile && ((PlacedTile)this.activity.getLevelManager().grid[x][y]).getKind() == 1)
-					candidates.add(activity.getLevelManager().grid[x][y]);
+				if(this.activity.getLevelController().grid[x][y] != null && this.activity.getLevelController().grid[x][y] instanceof PlacedTile && ((PlacedTile)this.activity.getLevelController().grid[x][y]).getKind() == 1)
+					candidates.add(activity.getLevelController().grid[x][y]);
 			}
 		}
     	
@@ -89,7 +89,7 @@ public class ChickenSpawner
     public ITiledTextureRegion chickenTexture(int index)
     {	
     	// Each chicken gets its own copy of the region so its animation frames are independent.
-    	return activity.getLevelLoader().chicken.deepCopy();
+    	return activity.getGameTextures().chicken.deepCopy();
 	}
 
 	public TileMover[] getChickens()

@@ -27,8 +27,8 @@ public class DefenceItem extends ScaledAnimatedSprite {
 	private Text costText;
 	private Text levelText;
 	public void createUpgradeButton() {		
-		upgradeButton = new UpgradeButton(this,0,0, activity.getLevelLoader().defenceUpgradeBtn,  activity.getVertexBufferObjectManager());
-		costText = new Text(0,0, activity.getMusicManager().font15, "xxxxxxxxxxx", new TextOptions(HorizontalAlign.CENTER),  activity.getVertexBufferObjectManager());
+		upgradeButton = new UpgradeButton(this,0,0, activity.getGameTextures().defenceUpgradeBtn,  activity.getVertexBufferObjectManager());
+		costText = new Text(0,0, activity.getFontSet().font15, "xxxxxxxxxxx", new TextOptions(HorizontalAlign.CENTER),  activity.getVertexBufferObjectManager());
 		upgradeButton.attachChild(costText);		
 		// Width and height are set before the button is positioned, because the position below is
 		// derived from them.
@@ -67,8 +67,8 @@ public class DefenceItem extends ScaledAnimatedSprite {
 	}
 
 	private void createSellButton() {
-		sellButton = new SellButton(this, 0,	0, activity.getLevelLoader().remove, activity.getVertexBufferObjectManager());
-		levelText = new Text(0,0, activity.getMusicManager().font15, "xxxxxxxx", activity.getVertexBufferObjectManager());
+		sellButton = new SellButton(this, 0,	0, activity.getGameTextures().remove, activity.getVertexBufferObjectManager());
+		levelText = new Text(0,0, activity.getFontSet().font15, "xxxxxxxx", activity.getVertexBufferObjectManager());
 		levelText.setText(""+parentTower.getSellValue()+"");
 		levelText.setPosition(sellButton.getWidth()/2f-levelText.getWidth()/2f, sellButton.getHeight()/2f+levelText.getHeight()/2f );
 		// Uses getWidth for the vertical position as well; the overlay is square, so this puts the
@@ -99,7 +99,7 @@ public class DefenceItem extends ScaledAnimatedSprite {
 		 setPosition(parentTower.getWidth()/2f-this.getWidth()/2f,parentTower.getHeight()/2f-this.getHeight()/2f);
 		 // The cost is charged and added to the tower's worth before level is raised, so both use
 		 // the price of the level just bought.
-		 activity.getLevelManager().addCoins(-EggPacks.durationFor(type, level));
+		 activity.getLevelController().addCoins(-EggPacks.durationFor(type, level));
 		parentTower.addWorth(EggPacks.durationFor(type, level));
 		levelText.setText(""+parentTower.getSellValue()+"");
 		// After this, level may exceed maxLevel; a price of 0 for the next level is shown as
@@ -110,7 +110,7 @@ public class DefenceItem extends ScaledAnimatedSprite {
 		else updateLabel("max");
 		// Sound failures are swallowed so an upgrade never aborts over audio.
 		try {
-			activity.getSoundManager().playSound(16);
+			activity.getAudioManager().playSound(16);
 		} catch (Exception e) {
 		}
 		
@@ -124,7 +124,7 @@ public class DefenceItem extends ScaledAnimatedSprite {
 			{
 			upgradeButton.setCurrentTileIndex(2);
 			}
-		else if (activity.getLevelManager().getCoins()<EggPacks.durationFor(type, level)){
+		else if (activity.getLevelController().getCoins()<EggPacks.durationFor(type, level)){
 			upgradeButton.setCurrentTileIndex(1);
 		}
 		else 

@@ -39,7 +39,7 @@ public class DraggablePiece extends AbstractDefence {
 		
 		type2 = 3;
 				
-		ghost = new ScaledAnimatedSprite(pX, pY, activity7.getLevelLoader().cageBar, pVBOM);	
+		ghost = new ScaledAnimatedSprite(pX, pY, activity7.getGameTextures().cageBar, pVBOM);	
 		
 		// The ghost goes onto scene layer 10, apart from the piece, so it stays visible while the
 		// piece fades.
@@ -107,18 +107,18 @@ public class DraggablePiece extends AbstractDefence {
 					{
 						TMXTile newTile = getTileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				
-						setPosition(activity7.getMapView().getBoardLayer().getX() + newTile.getTileX(), activity7.getMapView().getBoardLayer().getY() + newTile.getTileY());
+						setPosition(activity7.getBoardLoader().getBoardLayer().getX() + newTile.getTileX(), activity7.getBoardLoader().getBoardLayer().getY() + newTile.getTileY());
 						// Frees the old grid cell before claiming the new one so the piece is
 						// never registered twice.
-						activity7.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
-						activity7.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
+						activity7.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+						activity7.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
 						ghost.setPosition(this);	
 
 						tile = newTile;
 					}
 					else
 					{
-						setPosition(activity7.getMapView().getBoardLayer().getX() + tile.getTileX(), activity7.getMapView().getBoardLayer().getY() + tile.getTileY());
+						setPosition(activity7.getBoardLoader().getBoardLayer().getX() + tile.getTileX(), activity7.getBoardLoader().getBoardLayer().getY() + tile.getTileY());
 						ghost.setPosition(this);
 					}
 				}
@@ -151,11 +151,11 @@ public class DraggablePiece extends AbstractDefence {
 		{
 			elapsed = 0;
 			
-			for(int i = 0; i < activity7.getEntityManager().getEnemies().size(); i++)
+			for(int i = 0; i < activity7.getBoardOverlay().getEnemies().size(); i++)
 			{
 
-				float xpos2 = activity7.getEntityManager().getEnemies().get(i).getX()+(activity7.getEntityManager().getEnemies().get(i).getWidth()/2);
-				float ypos2 = activity7.getEntityManager().getEnemies().get(i).getY()+(activity7.getEntityManager().getEnemies().get(i).getHeight()/2);
+				float xpos2 = activity7.getBoardOverlay().getEnemies().get(i).getX()+(activity7.getBoardOverlay().getEnemies().get(i).getWidth()/2);
+				float ypos2 = activity7.getBoardOverlay().getEnemies().get(i).getY()+(activity7.getBoardOverlay().getEnemies().get(i).getHeight()/2);
 
 				float xpos3 = getX()+(getWidth()/2);
 				// Uses the width for the vertical centre too, so this is exact only for square
@@ -166,7 +166,7 @@ public class DraggablePiece extends AbstractDefence {
 				
 				// Missiles are skipped, and only the first live enemy in range is taken because of
 				// the break.
-				if(distance <= radius && !activity7.getEntityManager().getEnemies().get(i).isDead() && !triggered && !(activity7.getEntityManager().getEnemies().get(i) instanceof Missile))
+				if(distance <= radius && !activity7.getBoardOverlay().getEnemies().get(i).isDead() && !triggered && !(activity7.getBoardOverlay().getEnemies().get(i) instanceof Missile))
 				{
 					triggered = true;
 					
@@ -175,16 +175,16 @@ public class DraggablePiece extends AbstractDefence {
 					reset();
 					
 					// Zero power: onDamaged is used only to stop the enemy's movement.
-					activity7.getEntityManager().getEnemies().get(i).onDamaged(0);
+					activity7.getBoardOverlay().getEnemies().get(i).onDamaged(0);
 					
-					activity7.getEntityManager().getEnemies().get(i).stopAnimation();
+					activity7.getBoardOverlay().getEnemies().get(i).stopAnimation();
 					
-					activity7.getEntityManager().getEnemies().get(i).registerEntityModifier(createMoveModifier(activity7.getEntityManager().getEnemies().get(i)));
+					activity7.getBoardOverlay().getEnemies().get(i).registerEntityModifier(createMoveModifier(activity7.getBoardOverlay().getEnemies().get(i)));
 					
 					// Any failure to play the sound is swallowed so that the trap still fires.
 					try
 					{
-						activity7.getSoundManager().playSound(6);
+						activity7.getAudioManager().playSound(6);
 					} 
 					catch (Exception e) {}
 					
@@ -200,6 +200,6 @@ public class DraggablePiece extends AbstractDefence {
 		activity7.getGameScene().unregisterTouchArea(this);
 			
 		if(tile != null)
-			activity7.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+			activity7.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
 	}
 }

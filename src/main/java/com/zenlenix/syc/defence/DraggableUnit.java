@@ -81,15 +81,15 @@ public class DraggableUnit extends AbstractDefence {
 					// offset by the map layer.
 					if(hasItemAt(event.getX(), event.getY()) && isTileFree(event.getX(), event.getY())) {
 						TMXTile newTile = getTileAt(event.getX(), event.getY());
-						setPosition(activity5.getMapView().getBoardLayer().getX() + newTile.getTileX(), activity5.getMapView().getBoardLayer().getY() + newTile.getTileY());
+						setPosition(activity5.getBoardLoader().getBoardLayer().getX() + newTile.getTileX(), activity5.getBoardLoader().getBoardLayer().getY() + newTile.getTileY());
 						// Clears the old grid cell before filling the new one so the unit is never
 						// in two cells.
-						activity5.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
-						activity5.getLevelManager().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
+						activity5.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+						activity5.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
 						tile = newTile;
 
 					} else {
-						setPosition(activity5.getMapView().getBoardLayer().getX() + tile.getTileX(), activity5.getMapView().getBoardLayer().getY() + tile.getTileY());
+						setPosition(activity5.getBoardLoader().getBoardLayer().getX() + tile.getTileX(), activity5.getBoardLoader().getBoardLayer().getY() + tile.getTileY());
 					}
 				}
 				dragging = false;
@@ -114,27 +114,27 @@ public class DraggableUnit extends AbstractDefence {
 			elapsedTime = 0f;
 		}
 		
-		for(int e = 0; e < activity5.getEntityManager().getEnemies().size(); e++) {
+		for(int e = 0; e < activity5.getBoardOverlay().getEnemies().size(); e++) {
 			//x + width/2 , y + height/2
-			float enemyX = activity5.getEntityManager().getEnemies().get(e).getX() + activity5.getEntityManager().getEnemies().get(e).getWidth()/2;
-			float enemyY = activity5.getEntityManager().getEnemies().get(e).getY() + activity5.getEntityManager().getEnemies().get(e).getHeight()/2;
+			float enemyX = activity5.getBoardOverlay().getEnemies().get(e).getX() + activity5.getBoardOverlay().getEnemies().get(e).getWidth()/2;
+			float enemyY = activity5.getBoardOverlay().getEnemies().get(e).getY() + activity5.getBoardOverlay().getEnemies().get(e).getHeight()/2;
 			float turretX = getX() + getWidth()/2;
 			float turretY = getY() + getWidth()/2;
 			if((float) Math.sqrt(Math.pow(enemyX-turretX, 2) + Math.pow(enemyY - turretY, 2)) <= radius) {
 				// Dead enemies and missiles are ignored.
-				if(activity5.getEntityManager().getEnemies().get(e).isDead() == false && activity5.getEntityManager().getEnemies().get(e) instanceof Missile == false) {
+				if(activity5.getBoardOverlay().getEnemies().get(e).isDead() == false && activity5.getBoardOverlay().getEnemies().get(e) instanceof Missile == false) {
 					GameUtils.animateSpriteOnce(this, 0, 4, 125);
 					placed = true;
-					activity5.getEntityManager().getEnemies().get(e).stopAnimation();
-					activity5.getEntityManager().getEnemies().get(e).onDamaged(0);
+					activity5.getBoardOverlay().getEnemies().get(e).stopAnimation();
+					activity5.getBoardOverlay().getEnemies().get(e).onDamaged(0);
 					// Pulls the enemy to the unit over 0.5 s while shrinking it to 0.3 scale.
-					activity5.getEntityManager().getEnemies().get(e).registerEntityModifier(createMoveModifier(activity5.getEntityManager().getEnemies().get(e)));
+					activity5.getBoardOverlay().getEnemies().get(e).registerEntityModifier(createMoveModifier(activity5.getBoardOverlay().getEnemies().get(e)));
 					// Frees the grid cell and touch area right away so the tile can be reused
 					// while the unit fades.
 					reset();
 					
 					try {
-					activity5.getSoundManager().playSound(7);
+					activity5.getAudioManager().playSound(7);
 					} catch(Exception sme) {
 						
 					}
@@ -150,7 +150,7 @@ public class DraggableUnit extends AbstractDefence {
 	@Override
 	public void reset() {
 		if(this.tile != null) {
-			activity5.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+			activity5.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
 		}
 		activity5.getGameScene().unregisterTouchArea(this);
 	}

@@ -144,8 +144,8 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 		this.healthBar = new ProgressBar(
 				this.getWidth() / 2f - 10,
 				20,
-				activity.getLevelLoader().lifeBar,
-				activity.getLevelLoader().lifeBar2,
+				activity.getGameTextures().lifeBar,
+				activity.getGameTextures().lifeBar2,
 				vbo);
 		this.healthBar.setVisible(false);
 		// Attach the health bar to the enemy
@@ -183,7 +183,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 		// Null when the head is off the tile layer; that case falls through to direct movement.
 		TMXTile tile = this.getTileAt(headX, headY);
 		if(tile != null){
-			t = activity.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()];
+			t = activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()];
 		}	
 		
 		
@@ -319,7 +319,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 * for one second.
 	 */
 	private void showDamage(int damage){
-		damageText = new Text(this.getX(), this.getY(), activity.getMusicManager().strokeFont25, "+" + damage, activity.getVertexBufferObjectManager());
+		damageText = new Text(this.getX(), this.getY(), activity.getFontSet().strokeFont25, "+" + damage, activity.getVertexBufferObjectManager());
 		damageText.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		// Index 7 is taken as the layer for floating text; adding or removing scene children would
@@ -350,14 +350,14 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 		if (this.attacking == false) {
 			// Targets farther than 2000px are never chosen.
 			float lowestDistance = 2000;
-			for (int i = 0; i < activity.getEntityManager().getSpawners().get(0).getChickens().length; i++) {
+			for (int i = 0; i < activity.getBoardOverlay().getSpawners().get(0).getChickens().length; i++) {
 
-				float targetX = activity.getEntityManager().getSpawners().get(0).getChickens()[i].getX();
-				float targetY = activity.getEntityManager().getSpawners().get(0).getChickens()[i].getY();
+				float targetX = activity.getBoardOverlay().getSpawners().get(0).getChickens()[i].getX();
+				float targetY = activity.getBoardOverlay().getSpawners().get(0).getChickens()[i].getY();
 
 				float distanceToPoint = (float) Math.sqrt(Math.pow(targetX - this.mX, 2) + Math.pow(targetY - this.mY, 2));
 				// Uses <=, so on equal distances the later index wins.
-				if (distanceToPoint <= lowestDistance && activity.getEntityManager().getSpawners().get(0).getChickens()[i].isActive()) {
+				if (distanceToPoint <= lowestDistance && activity.getBoardOverlay().getSpawners().get(0).getChickens()[i].isActive()) {
 					this.targetIndex = i;
 					lowestDistance = distanceToPoint;
 				}
@@ -393,7 +393,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 		Tower t = null;
 		TMXTile tile = this.getTileAt(headX, headY);
 		if(tile != null){
-			t = activity.getLevelManager().grid[tile.getTileRow()][tile.getTileColumn()];
+			t = activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()];
 		}
 		if (t == null || (t.canFire() == false && (t instanceof StaticTile && this instanceof Chicken)) || this instanceof Missile) {
 			/*
@@ -570,12 +570,12 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 			// Force it from the queue
 			try {
 				// Any exception from removal is swallowed so the reward still happens.
-				activity.getEntityManager().getEnemies().remove(this);
+				activity.getBoardOverlay().getEnemies().remove(this);
 			} catch (Exception e) {
 			}
 			
 			// Earn coins
-			activity.getLevelManager().addCoins(EggPacks.rateForLevel(typeId));
+			activity.getLevelController().addCoins(EggPacks.rateForLevel(typeId));
 			showDamage(EggPacks.rateForLevel(typeId));
 			this.onKilled();
 		}
@@ -652,7 +652,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 * Called when this guy makes it to the end.
 	 */
 	public void onEscaped() {
-		activity.getLevelManager().addCoins(EggPacks.rateForLevel(typeId));
+		activity.getLevelController().addCoins(EggPacks.rateForLevel(typeId));
 		showDamage(EggPacks.rateForLevel(typeId));
 	}
 
@@ -661,7 +661,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 */
 	public boolean isOutOfBounds() {
 		// Allows a 100px margin beyond the tile layer on every side before counting as out.
-		return this.getX() < -100 || this.getY() < -100 || this.getX() > activity.getMapView().getBoardLayer().getWidth() + 100 || this.getY() > activity.getMapView().getBoardLayer().getHeight() + 100;
+		return this.getX() < -100 || this.getY() < -100 || this.getX() > activity.getBoardLoader().getBoardLayer().getWidth() + 100 || this.getY() > activity.getBoardLoader().getBoardLayer().getHeight() + 100;
 	}
 
 	/**
@@ -672,7 +672,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 		// in between.
 		if (this.attacking && this.targetIndex != -1) {
 
-			final TileMover ref = activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex];
+			final TileMover ref = activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex];
 
 			if (ref != null) {
 				final ParallelEntityModifier modifier = new ParallelEntityModifier(
@@ -727,11 +727,11 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 					// In this enemy mode, we are attacking the nearest active chicken
 					this.findNearestNode();
 					if (this.targetIndex != -1) {
-						float targetX = activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex].getX();
-						float targetY = activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex].getY();
+						float targetX = activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].getX();
+						float targetY = activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].getY();
 
 						// See if it is in contact
-						if (this.collidesWith(activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex]) && this.blocking) {
+						if (this.collidesWith(activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex]) && this.blocking) {
 
 							final float[] attackChickenAt;
 							if (this instanceof Missile) {
@@ -742,8 +742,8 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 								attackChickenAt = this.convertLocalToSceneCoordinates(10, 10);
 							}
 							// Pin the target to our attack point
-							activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex].setPosition(attackChickenAt[0] - activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex].getWidth() / 2, attackChickenAt[1] - activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex].getHeight() / 2);
-							activity.getEntityManager().getSpawners().get(0).getChickens()[this.targetIndex].kill(true);
+							activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].setPosition(attackChickenAt[0] - activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].getWidth() / 2, attackChickenAt[1] - activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].getHeight() / 2);
+							activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].kill(true);
 
 							// Mark this enemy as dead after a delay
 							if (attacking == false) {
@@ -768,6 +768,6 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	}
 
 	public TMXTile getTileAt(float x, float y){
-		return this.activity.getMapView().getBoardLayer().getTMXTileAt(x, y);
+		return this.activity.getBoardLoader().getBoardLayer().getTMXTileAt(x, y);
 	}
 }

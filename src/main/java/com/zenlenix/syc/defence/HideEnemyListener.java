@@ -24,7 +24,7 @@ class HideEnemyListener implements IEntityModifierListener {
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		// Reads targetIndex when the fade ends, which must still point at the faded enemy.
-		this.enemy.activity.getEntityManager().getSpawners().get(0).getChickens()[this.enemy.targetIndex].setPosition(-200, -200);
+		this.enemy.activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.enemy.targetIndex].setPosition(-200, -200);
 	}
 
 }

@@ -32,7 +32,7 @@ public class LabelSprite extends ScaledAnimatedSprite {
 		this.index = index;
 
 		label = new Text(0, 0,
-				activity.getMusicManager().font30, text, new TextOptions(HorizontalAlign.CENTER),
+				activity.getFontSet().font30, text, new TextOptions(HorizontalAlign.CENTER),
 				activity.getVertexBufferObjectManager());
 
 		this.attachChild(label);
@@ -49,7 +49,7 @@ public LabelSprite(String text,  TGBMainGameActivity activity,int index,
 		this.index = index;
 
 		label = new Text(0, 0,
-				activity.getMusicManager().font30, text, new TextOptions(HorizontalAlign.CENTER),
+				activity.getFontSet().font30, text, new TextOptions(HorizontalAlign.CENTER),
 				activity.getVertexBufferObjectManager());
 
 		this.attachChild(label);
@@ -65,7 +65,7 @@ public LabelSprite(String text,  TGBMainGameActivity activity,int index,
 		super(0, 0, spritePic, activity.getVertexBufferObjectManager());
 		
 		label = new Text(0, 0,
-				activity.getMusicManager().font30, text, new TextOptions(HorizontalAlign.CENTER),
+				activity.getFontSet().font30, text, new TextOptions(HorizontalAlign.CENTER),
 				activity.getVertexBufferObjectManager());
 
 		this.attachChild(label);

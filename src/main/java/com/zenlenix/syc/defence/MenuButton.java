@@ -21,7 +21,7 @@ class MenuButton extends ScaledAnimatedSprite {
 	@Override
 	public boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
 		if(event.getAction() == TouchEvent.ACTION_UP) {
-					hud.activity.getSceneController().toggleSettings();
+					hud.activity.getSceneManager().togglePause();
 		} 
 		// Consumes the touch while visible, so the scene below does not get it.
 		return this.isVisible();

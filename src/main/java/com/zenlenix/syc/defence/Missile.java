@@ -121,7 +121,7 @@ public class Missile extends Enemy  {
 		// removes this missile from the enemy list and detaches it on the update thread
 		this.setIgnoreUpdate(true);
 		
-		activity3.getEntityManager().getEnemies().remove(this);
+		activity3.getBoardOverlay().getEnemies().remove(this);
 		
 		activity3.runOnUpdateThread(new RemoveMissileTask(this));
 
@@ -145,8 +145,8 @@ public class Missile extends Enemy  {
 		if (this.targetIndex != -1) {
 			// head towards the first spawner's chicken at targetIndex
 			moveTowardTarget(
-					((ChickenSpawner) this.activity3.getEntityManager().getSpawners().get(0)).getChickens()[this.targetIndex].getX(),
-					((ChickenSpawner) this.activity3.getEntityManager().getSpawners().get(0)).getChickens()[this.targetIndex].getY());
+					((ChickenSpawner) this.activity3.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getX(),
+					((ChickenSpawner) this.activity3.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getY());
 		}
 	}
 

@@ -54,9 +54,9 @@ public class Missile2 extends ScaledAnimatedSprite{
 		super.onManagedUpdate(pSecondsElapsed);
 		if(moving)
 		{
-			for(int i=0;i< gameActivity.getEntityManager().getEnemies().size();++i) {
-				if(collidesWith(gameActivity.getEntityManager().getEnemies().get(i))) {
-					Enemy target = gameActivity.getEntityManager().getEnemies().get(i);
+			for(int i=0;i< gameActivity.getBoardOverlay().getEnemies().size();++i) {
+				if(collidesWith(gameActivity.getBoardOverlay().getEnemies().get(i))) {
+					Enemy target = gameActivity.getBoardOverlay().getEnemies().get(i);
 					target.takeDamage(damage);
 					// Cleared at once, so one flight deals damage only once.
 					moving=false;

@@ -47,8 +47,8 @@ public class PlacedTile extends Tower
 	{
 		// Tile coordinates are offset by the map layer position, so the sprite lines up with the
 		// layer wherever it sits.
-		super(tile.getTileX()+gameActivity.getMapView().getBoardLayer().getX(),
-				tile.getTileY()+gameActivity.getMapView().getBoardLayer().getY(), gameActivity.getLevelLoader().getPondOrTile(tileType, isShielded),veboManager);
+		super(tile.getTileX()+gameActivity.getBoardLoader().getBoardLayer().getX(),
+				tile.getTileY()+gameActivity.getBoardLoader().getBoardLayer().getY(), gameActivity.getGameTextures().getPondOrTile(tileType, isShielded),veboManager);
 
 		this.tmxTile=tile;
 		this.gameActivity=gameActivity;
@@ -60,8 +60,8 @@ public class PlacedTile extends Tower
 		if(kind==1)
 		{
 			// Kind 1 adds an animated direction marker on scene child 13, turned by rotationStep.
-			ScaledAnimatedSprite dir=new ScaledAnimatedSprite(tile.getTileX()+gameActivity.getMapView().getBoardLayer().getX(),
-					tile.getTileY()+gameActivity.getMapView().getBoardLayer().getY(), this.gameActivity.getLevelLoader().start, this.gameActivity.getVertexBufferObjectManager());
+			ScaledAnimatedSprite dir=new ScaledAnimatedSprite(tile.getTileX()+gameActivity.getBoardLoader().getBoardLayer().getX(),
+					tile.getTileY()+gameActivity.getBoardLoader().getBoardLayer().getY(), this.gameActivity.getGameTextures().start, this.gameActivity.getVertexBufferObjectManager());
 			dir.animate(500);
 			dir.setRotation(GameUtils.rotationForDirection(this.rotationStep));
 			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(dir);
@@ -71,8 +71,8 @@ public class PlacedTile extends Tower
 		{
 			// The secondary sprite gets its angle from getRotationFor, so it depends on the tile's
 			// row or column.
-			ScaledAnimatedSprite secondary = new ScaledAnimatedSprite(tmxTile.getTileX()+gameActivity.getMapView().getBoardLayer().getX(),
-					tmxTile.getTileY()+gameActivity.getMapView().getBoardLayer().getY(), this.gameActivity.getLevelLoader().finish, this.gameActivity.getVertexBufferObjectManager());
+			ScaledAnimatedSprite secondary = new ScaledAnimatedSprite(tmxTile.getTileX()+gameActivity.getBoardLoader().getBoardLayer().getX(),
+					tmxTile.getTileY()+gameActivity.getBoardLoader().getBoardLayer().getY(), this.gameActivity.getGameTextures().finish, this.gameActivity.getVertexBufferObjectManager());
 			secondary.setRotation(getRotationFor(this.tileType));
 			secondary.animate(500);
 			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(secondary);
@@ -81,11 +81,11 @@ public class PlacedTile extends Tower
 		this.triggerValue=triggerValue;
 		this.hasShield = isShielded;
 		if(this.hasShield) {
-			this.attachChild(new ScaledAnimatedSprite(0, 0, gameActivity.getLevelLoader().loadWaterTile(tileType), veboManager));
+			this.attachChild(new ScaledAnimatedSprite(0, 0, gameActivity.getGameTextures().loadWaterTile(tileType), veboManager));
 			GameUtils.animateSprite(this, 0, 10, 200);
 		}
 		setBlendFunction( GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA );
-		timerText = new Text(25, 20, gameActivity.getMusicManager().font15, "Timetttt", gameActivity.getVertexBufferObjectManager());
+		timerText = new Text(25, 20, gameActivity.getFontSet().font15, "Timetttt", gameActivity.getVertexBufferObjectManager());
 		this.attachChild(timerText);
 		timerText.setVisible(false);
 	}
@@ -102,30 +102,30 @@ public class PlacedTile extends Tower
 			int tileNo=tmxTile.getTileRow();
 			int tileNo2=tmxTile.getTileColumn();
 			{
-				if(gameActivity.getLevelManager().grid[tileNo-1][tileNo2]!=null &&
-						gameActivity.getLevelManager().grid[tileNo-1][tileNo2] instanceof PlacedTile)
-					((PlacedTile)gameActivity.getLevelManager().grid[tileNo-1][tileNo2]).setState(2);
-				if(gameActivity.getLevelManager().grid[tileNo+1][tileNo2]!=null &&
-						gameActivity.getLevelManager().grid[tileNo+1][tileNo2] instanceof PlacedTile)
-					((PlacedTile)gameActivity.getLevelManager().grid[tileNo+1][tileNo2]).setState(2);
+				if(gameActivity.getLevelController().grid[tileNo-1][tileNo2]!=null &&
+						gameActivity.getLevelController().grid[tileNo-1][tileNo2] instanceof PlacedTile)
+					((PlacedTile)gameActivity.getLevelController().grid[tileNo-1][tileNo2]).setState(2);
+				if(gameActivity.getLevelController().grid[tileNo+1][tileNo2]!=null &&
+						gameActivity.getLevelController().grid[tileNo+1][tileNo2] instanceof PlacedTile)
+					((PlacedTile)gameActivity.getLevelController().grid[tileNo+1][tileNo2]).setState(2);
 
 			}
 			break;
 		case 2:
 			int tileNo1=tmxTile.getTileRow();
 			int tileNo3=tmxTile.getTileColumn();
-			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]).setState(2);
-			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]).setState(2);
-			if(gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]).setState(2);
-			if(gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]).setState(2);	
+			if(gameActivity.getLevelController().grid[tileNo1][tileNo3-1]!=null && 
+					gameActivity.getLevelController().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3-1]).setState(2);
+			if(gameActivity.getLevelController().grid[tileNo1][tileNo3+1]!=null && 
+					gameActivity.getLevelController().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3+1]).setState(2);
+			if(gameActivity.getLevelController().grid[tileNo1-1][tileNo3]!=null && 
+					gameActivity.getLevelController().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1-1][tileNo3]).setState(2);
+			if(gameActivity.getLevelController().grid[tileNo1+1][tileNo3]!=null && 
+					gameActivity.getLevelController().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1+1][tileNo3]).setState(2);	
 			break;
 		}
 	}
@@ -140,28 +140,28 @@ public class PlacedTile extends Tower
 		case 1:
 			int tileNo=tmxTile.getTileRow();
 			int tileNo2=tmxTile.getTileColumn();
-			if(gameActivity.getLevelManager().grid[tileNo-1][tileNo2]!=null &&
-					gameActivity.getLevelManager().grid[tileNo-1][tileNo2] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo-1][tileNo2]).setState(0);
-			if(gameActivity.getLevelManager().grid[tileNo+1][tileNo2]!=null &&
-					gameActivity.getLevelManager().grid[tileNo+1][tileNo2] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo+1][tileNo2]).setState(0);
+			if(gameActivity.getLevelController().grid[tileNo-1][tileNo2]!=null &&
+					gameActivity.getLevelController().grid[tileNo-1][tileNo2] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo-1][tileNo2]).setState(0);
+			if(gameActivity.getLevelController().grid[tileNo+1][tileNo2]!=null &&
+					gameActivity.getLevelController().grid[tileNo+1][tileNo2] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo+1][tileNo2]).setState(0);
 			break;
 		case 2:
 			int tileNo1=tmxTile.getTileRow();
 			int tileNo3=tmxTile.getTileColumn();
-			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3-1]).setState(0);
-			if(gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1][tileNo3+1]).setState(0);
-			if(gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1-1][tileNo3]).setState(0);
-			if(gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]!=null && 
-					gameActivity.getLevelManager().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelManager().grid[tileNo1+1][tileNo3]).setState(0);
+			if(gameActivity.getLevelController().grid[tileNo1][tileNo3-1]!=null && 
+					gameActivity.getLevelController().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3-1]).setState(0);
+			if(gameActivity.getLevelController().grid[tileNo1][tileNo3+1]!=null && 
+					gameActivity.getLevelController().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3+1]).setState(0);
+			if(gameActivity.getLevelController().grid[tileNo1-1][tileNo3]!=null && 
+					gameActivity.getLevelController().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1-1][tileNo3]).setState(0);
+			if(gameActivity.getLevelController().grid[tileNo1+1][tileNo3]!=null && 
+					gameActivity.getLevelController().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileNo1+1][tileNo3]).setState(0);
 			break;
 		}
 	}
@@ -174,7 +174,7 @@ public class PlacedTile extends Tower
 		if((state==1) && (level == triggerValue))
 		{
 			propagateActivate();
-			fallingSprite = new ScaledAnimatedSprite(this.getX(),-100, gameActivity.getLevelLoader().stone1.deepCopy(), gameActivity.getVertexBufferObjectManager());
+			fallingSprite = new ScaledAnimatedSprite(this.getX(),-100, gameActivity.getGameTextures().stone1.deepCopy(), gameActivity.getVertexBufferObjectManager());
 			gameActivity.getGameScene().getChildByIndex(2).attachChild(fallingSprite);
 			fallingSprite.registerEntityModifier(new ParallelEntityModifier(new MoveYModifier(2,fallingSprite.getY(),this.getY()),
 					new RotationModifier(2,0,360)));
@@ -188,7 +188,7 @@ public class PlacedTile extends Tower
 		// State 3 dims the whole map layer at 65% black on scene child 11 while the level matches.
 		if((state==3) && (level == triggerValue))
 		{
-			dimOverlay=new Rectangle(0, 0, gameActivity.getMapView().getBoardLayer().getWidth(), gameActivity.getMapView().getBoardLayer().getHeight(),getVertexBufferObjectManager());
+			dimOverlay=new Rectangle(0, 0, gameActivity.getBoardLoader().getBoardLayer().getWidth(), gameActivity.getBoardLoader().getBoardLayer().getHeight(),getVertexBufferObjectManager());
 			dimOverlay.setColor(0, 0, 0);
 			dimOverlay.setAlpha(0.65f);
 			gameActivity.getGameScene().getChildByIndex(11).attachChild(dimOverlay);
@@ -264,8 +264,8 @@ public class PlacedTile extends Tower
 	public boolean onAreaTouched(TouchEvent evt, float x, float y) {
 		boolean flag=false;
 		// Touch is handled unless training is active and the TRAINING value is from 2 to 4.
-		if ((!DifficultySettings.active)||(gameActivity.getAdManager().readCount("TRAINING")<=1)||
-				(gameActivity.getAdManager().readCount("TRAINING")>=5))
+		if ((!DifficultySettings.active)||(gameActivity.getPreferenceStore().readCount("TRAINING")<=1)||
+				(gameActivity.getPreferenceStore().readCount("TRAINING")>=5))
 		{
 			switch (evt.getAction()) {
 
@@ -300,10 +300,10 @@ public class PlacedTile extends Tower
 					// Training step 6 completes on a tap of row 4, column 7 in episode 1, level 2,
 					// which shows overlay 50 and ends training.
 					if((DifficultySettings.active)&&(gameActivity.getLevelNo()==2)&&(gameActivity.getEpisodeNo()==1)&&
-							(tmxTile.getTileRow()==4)&&(tmxTile.getTileColumn()==7)&&(gameActivity.getAdManager().readCount("TRAINING")==6))
+							(tmxTile.getTileRow()==4)&&(tmxTile.getTileColumn()==7)&&(gameActivity.getPreferenceStore().readCount("TRAINING")==6))
 					{
-						gameActivity.getOverlayManager().showStep(50);
-						gameActivity.getAdManager().writeCount(50, "TRAINING");
+						gameActivity.getTutorialController().showStep(50);
+						gameActivity.getPreferenceStore().writeCount(50, "TRAINING");
 						DifficultySettings.active=false;
 					}
 				}

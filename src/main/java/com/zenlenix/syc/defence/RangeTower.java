@@ -60,25 +60,25 @@ public class RangeTower extends AbstractDefence{
 			return;
 		
 		// every living enemy inside the radius is hit
-		for (int i=0;i<activity8.getEntityManager().getEnemies().size();i++)
+		for (int i=0;i<activity8.getBoardOverlay().getEnemies().size();i++)
 		{
-			float x1 = activity8.getEntityManager().getEnemies().get(i).getX() + activity8.getEntityManager().getEnemies().get(i).getWidth() / 2,
-					y1 = activity8.getEntityManager().getEnemies().get(i).getY() + activity8.getEntityManager().getEnemies().get(i).getHeight()/2
+			float x1 = activity8.getBoardOverlay().getEnemies().get(i).getX() + activity8.getBoardOverlay().getEnemies().get(i).getWidth() / 2,
+					y1 = activity8.getBoardOverlay().getEnemies().get(i).getY() + activity8.getBoardOverlay().getEnemies().get(i).getHeight()/2
 					,x2= getX()+getWidth()/2,y2=getY()+getWidth()/2;
 			// Distance is between centres; the tower centre uses width for both axes, assuming a
 			// square sprite.
 			if((float)Math.sqrt(Math.pow(x1-x2,2)+Math.pow(y1-y2,2))<=radius
-					&&!activity8.getEntityManager().getEnemies().get(i).isDead())
+					&&!activity8.getBoardOverlay().getEnemies().get(i).isDead())
 			{
 				// Reset on any hit, but the loop continues, so all enemies in range are hit this
 				// update.
 				timer =0;
 				try {
-					activity8.getSoundManager().playSound(5);
+					activity8.getAudioManager().playSound(5);
 				} catch (Exception e) {
 				}
 				
-				activity8.getEntityManager().getEnemies().get(i).takeDamage(cost);
+				activity8.getBoardOverlay().getEnemies().get(i).takeDamage(cost);
 				
 			}
 		}
@@ -97,7 +97,7 @@ public class RangeTower extends AbstractDefence{
 		
 		// The tower's level is passed as the item's type.
 		item = new DefenceItem(0,	0,tile, activity8,this,level, 
-				activity8.getLevelLoader().range.deepCopy(), activity8.getVertexBufferObjectManager());
+				activity8.getGameTextures().range.deepCopy(), activity8.getVertexBufferObjectManager());
 		item.animate(500);
 		item.setPosition(getWidth()/2f-item.getWidth()/2f , getWidth()/2f - item.getHeight()/2f		);
 		item.setVisible(false);

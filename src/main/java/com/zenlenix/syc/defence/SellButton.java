@@ -27,8 +27,8 @@ class SellButton extends ScaledAnimatedSprite{
 		// selling is locked during the middle steps of the training
 		if(!tower.isVisible()
 				|| (DifficultySettings.active&&
-						tower.activity.getAdManager().readCount("TRAINING")>1&&
-						tower.activity.getAdManager().readCount("TRAINING")<5))
+						tower.activity.getPreferenceStore().readCount("TRAINING")>1&&
+						tower.activity.getPreferenceStore().readCount("TRAINING")<5))
 			return false;
 		// Only the release of a touch sells; the early return above still consumes nothing while
 		// hidden or locked.
@@ -39,9 +39,9 @@ class SellButton extends ScaledAnimatedSprite{
 			// The upgrade button goes too, or a tap on the freed cell would upgrade the sold tower.
 			tower.activity.getGameScene().unregisterTouchArea(tower.upgradeButton);
 			if(tower.tile!=null)
-			{			tower.activity.getLevelManager().addCoins(tower.parentTower.getSellValue());
+			{			tower.activity.getLevelController().addCoins(tower.parentTower.getSellValue());
 			// Clears the map cell so the tile counts as free again for placement.
-			tower.activity.getLevelManager().grid[tower.tile.getTileRow()][tower.tile.getTileColumn()]=null;
+			tower.activity.getLevelController().grid[tower.tile.getTileRow()][tower.tile.getTileColumn()]=null;
 			
 			tower.parentTower.detachSelf();
 			FlurryAgent.onEvent("Sold Defence Item "+tower.type);

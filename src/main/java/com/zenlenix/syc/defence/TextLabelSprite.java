@@ -25,7 +25,7 @@ public class TextLabelSprite extends ScaledAnimatedSprite
 		
 		// The five-character placeholder reserves room for label text, so texts longer than that
 		// may not fit.
-		label = new Text(0, 0, this.activity.getMusicManager().font15, "xxxxx", pVBOM);
+		label = new Text(0, 0, this.activity.getFontSet().font15, "xxxxx", pVBOM);
 		
 		label.setText("");
 		

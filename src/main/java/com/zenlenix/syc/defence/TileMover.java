@@ -58,12 +58,12 @@ public class TileMover extends ScaledAnimatedSprite {
 		this.board = board;
 		// getTMXTile takes the column first, then the row, so col and row are passed in that
 		// order.
-		float posX = gameActivity.getMapView().getBoardLayer()
+		float posX = gameActivity.getBoardLoader().getBoardLayer()
 				.getTMXTile(col, row).getTileX()
-				+ gameActivity.getMapView().getBoardLayer().getX();
-		float posY = gameActivity.getMapView().getBoardLayer()
+				+ gameActivity.getBoardLoader().getBoardLayer().getX();
+		float posY = gameActivity.getBoardLoader().getBoardLayer()
 				.getTMXTile(col, row).getTileY()
-				+ gameActivity.getMapView().getBoardLayer().getY();
+				+ gameActivity.getBoardLoader().getBoardLayer().getY();
 		// Puts the sprite's centre 37 px right of and 37 px below the tile's corner. A 32 x 32
 		// sprite on a tile at (0, 0) is placed at (21, 21).
 		setPosition(posX + 37 - getWidth() / 2, posY + 37 - getHeight() / 2);
@@ -85,7 +85,7 @@ public class TileMover extends ScaledAnimatedSprite {
 		float[] pos = convertLocalToSceneCoordinates(16, 32);
 		float x = pos[0];
 		float y = pos[1];
-		TMXTile tmxTile = gameActivity.getMapView().getBoardLayer()
+		TMXTile tmxTile = gameActivity.getBoardLoader().getBoardLayer()
 				.getTMXTileAt(x, y);
 		if (tmxTile != null
 				&& (tmxTile.getTileRow() != tileRow || tmxTile
@@ -94,7 +94,7 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			tileRow = tmxTile.getTileRow();
 			tileColumn = tmxTile.getTileColumn();
-			Tower ti = gameActivity.getLevelManager().grid[tileRow][tileColumn];
+			Tower ti = gameActivity.getLevelController().grid[tileRow][tileColumn];
 
 			if (ti != null && ti instanceof PlacedTile) {
 
@@ -172,7 +172,7 @@ public class TileMover extends ScaledAnimatedSprite {
 		float[] pos = convertLocalToSceneCoordinates(16, 32);
 		float x = pos[0];
 		float y = pos[1];
-		TMXTile tmxTile = gameActivity.getMapView().getBoardLayer()
+		TMXTile tmxTile = gameActivity.getBoardLoader().getBoardLayer()
 				.getTMXTileAt(x, y);
 		if (tmxTile != null
 				&& (tmxTile.getTileRow() != tileRow || tmxTile
@@ -181,7 +181,7 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			tileRow = tmxTile.getTileRow();
 			tileColumn = tmxTile.getTileColumn();
-			Tower ti = gameActivity.getLevelManager().grid[tileRow][tileColumn];
+			Tower ti = gameActivity.getLevelController().grid[tileRow][tileColumn];
 
 			if (ti != null && ti instanceof PlacedTile) {
 
@@ -246,7 +246,7 @@ public class TileMover extends ScaledAnimatedSprite {
 		float[] pos = convertLocalToSceneCoordinates(16, 32);
 		float x = pos[0];
 		float y = pos[1];
-		TMXTile tmxTile = gameActivity.getMapView().getBoardLayer()
+		TMXTile tmxTile = gameActivity.getBoardLoader().getBoardLayer()
 				.getTMXTileAt(x, y);
 		if (tmxTile != null
 				&& (tmxTile.getTileRow() != tileRow || tmxTile
@@ -255,7 +255,7 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			tileRow = tmxTile.getTileRow();
 			tileColumn = tmxTile.getTileColumn();
-			Tower ti = gameActivity.getLevelManager().grid[tileRow][tileColumn];
+			Tower ti = gameActivity.getLevelController().grid[tileRow][tileColumn];
 
 			if (ti != null && ti instanceof PlacedTile) {
 
@@ -328,7 +328,7 @@ public class TileMover extends ScaledAnimatedSprite {
 		float[] pos = convertLocalToSceneCoordinates(16, 32);
 		float x = pos[0];
 		float y = pos[1];
-		TMXTile tmxTile = gameActivity.getMapView().getBoardLayer()
+		TMXTile tmxTile = gameActivity.getBoardLoader().getBoardLayer()
 				.getTMXTileAt(x, y);
 		if (tmxTile != null
 				&& (tmxTile.getTileRow() != tileRow || tmxTile
@@ -337,7 +337,7 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			tileRow = tmxTile.getTileRow();
 			tileColumn = tmxTile.getTileColumn();
-			Tower ti = gameActivity.getLevelManager().grid[tileRow][tileColumn];
+			Tower ti = gameActivity.getLevelController().grid[tileRow][tileColumn];
 
 			if (ti != null && ti instanceof PlacedTile) {
 
@@ -403,7 +403,7 @@ public class TileMover extends ScaledAnimatedSprite {
 	 * direction. Types with no rule are returned unchanged, and a cell with no PlacedTile gives 0.
 	 */
 	private int chooseTurn() {
-		Tower t = gameActivity.getLevelManager().grid[tileRow][tileColumn];
+		Tower t = gameActivity.getLevelController().grid[tileRow][tileColumn];
 		int type = 0, next = 0;
 		if (t != null && t instanceof PlacedTile) {
 			type = ((PlacedTile) t).getTileType();
@@ -413,20 +413,20 @@ public class TileMover extends ScaledAnimatedSprite {
 			// DifficultySettings.cooldownFrames. A neighbour past either edge, or one that is not
 			// a PlacedTile, counts as open.
 			if (tileColumn + 1 < DifficultySettings.windowSize
-					&& gameActivity.getLevelManager().grid[tileRow][tileColumn + 1] instanceof PlacedTile)
-				rightBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow][tileColumn + 1])
+					&& gameActivity.getLevelController().grid[tileRow][tileColumn + 1] instanceof PlacedTile)
+				rightBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn + 1])
 						.isToggled();
 			if (tileColumn - 1 >= 0
-					&& gameActivity.getLevelManager().grid[tileRow][tileColumn - 1] instanceof PlacedTile)
-				leftBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow][tileColumn - 1])
+					&& gameActivity.getLevelController().grid[tileRow][tileColumn - 1] instanceof PlacedTile)
+				leftBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn - 1])
 						.isToggled();
 			if (tileRow + 1 < DifficultySettings.cooldownFrames
-					&& gameActivity.getLevelManager().grid[tileRow + 1][tileColumn] instanceof PlacedTile)
-				bottomBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow + 1][tileColumn])
+					&& gameActivity.getLevelController().grid[tileRow + 1][tileColumn] instanceof PlacedTile)
+				bottomBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow + 1][tileColumn])
 						.isToggled();
 			if (tileRow - 1 >= 0
-					&& gameActivity.getLevelManager().grid[tileRow - 1][tileColumn] instanceof PlacedTile)
-				topBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow - 1][tileColumn])
+					&& gameActivity.getLevelController().grid[tileRow - 1][tileColumn] instanceof PlacedTile)
+				topBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow - 1][tileColumn])
 						.isToggled();
 
 			// The cases have no break. When a direction's rules leave next at 0, control falls
@@ -784,23 +784,23 @@ public class TileMover extends ScaledAnimatedSprite {
 	 * ends in a dead end.
 	 */
 	private int chooseTurnAtTile() {
-		Tower t = gameActivity.getLevelManager().grid[tileRow][tileColumn];
+		Tower t = gameActivity.getLevelController().grid[tileRow][tileColumn];
 		int type = 0, next = 0;
 		if (t != null && t instanceof PlacedTile) {
 			type = ((PlacedTile) t).getTileType();
 
 			boolean rightBlocked = false, leftBlocked = false, topBlocked = false, bottomBlocked = false;
-			if (gameActivity.getLevelManager().grid[tileRow][tileColumn] instanceof PlacedTile)
-				rightBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow][tileColumn])
+			if (gameActivity.getLevelController().grid[tileRow][tileColumn] instanceof PlacedTile)
+				rightBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn])
 						.isToggled();
-			if (gameActivity.getLevelManager().grid[tileRow][tileColumn] instanceof PlacedTile)
-				leftBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow][tileColumn])
+			if (gameActivity.getLevelController().grid[tileRow][tileColumn] instanceof PlacedTile)
+				leftBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn])
 						.isToggled();
-			if (gameActivity.getLevelManager().grid[tileRow][tileColumn] instanceof PlacedTile)
-				bottomBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow][tileColumn])
+			if (gameActivity.getLevelController().grid[tileRow][tileColumn] instanceof PlacedTile)
+				bottomBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn])
 						.isToggled();
-			if (gameActivity.getLevelManager().grid[tileRow][tileColumn] instanceof PlacedTile)
-				topBlocked = ((PlacedTile) gameActivity.getLevelManager().grid[tileRow][tileColumn])
+			if (gameActivity.getLevelController().grid[tileRow][tileColumn] instanceof PlacedTile)
+				topBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn])
 						.isToggled();
 
 			switch (direction) {
@@ -1154,12 +1154,12 @@ public class TileMover extends ScaledAnimatedSprite {
 	 */
 	private boolean isBlockedAhead() {
 		if (direction == 1 && tileColumn + 1 < DifficultySettings.windowSize) {
-			Tower t = gameActivity.getLevelManager().grid[tileRow][tileColumn + 1];
+			Tower t = gameActivity.getLevelController().grid[tileRow][tileColumn + 1];
 			if (t != null && t instanceof PlacedTile
 					&& ((PlacedTile) t).getState() == 1)
 				return true;
 		} else if (direction == 2 && tileColumn - 1 >= 0) {
-			Tower t = gameActivity.getLevelManager().grid[tileRow][tileColumn - 1];
+			Tower t = gameActivity.getLevelController().grid[tileRow][tileColumn - 1];
 			if (t != null && t instanceof PlacedTile
 					&& ((PlacedTile) t).getState() == 1)
 				return true;
@@ -1168,7 +1168,7 @@ public class TileMover extends ScaledAnimatedSprite {
 	}
 
 	public TMXTile tileAt(float x, float y) {
-		return gameActivity.getMapView().getBoardLayer().getTMXTileAt(x, y);
+		return gameActivity.getBoardLoader().getBoardLayer().getTMXTileAt(x, y);
 	}
 
 	public void setDirection(int direction) {
@@ -1343,10 +1343,10 @@ public class TileMover extends ScaledAnimatedSprite {
 	 */
 	public void kill(boolean kill) {
 		if (dead==false) {
-			gameActivity.getSoundManager().playSound(3);
-			gameActivity.getSoundManager().pauseSounds();
+			gameActivity.getAudioManager().playSound(3);
+			gameActivity.getAudioManager().pauseSounds();
 			dead = kill;
-			gameActivity.getLevelManager().recordKill();
+			gameActivity.getLevelController().recordKill();
 		}
 	}
 
@@ -1370,8 +1370,8 @@ public class TileMover extends ScaledAnimatedSprite {
 	 */
 	public boolean isOffMap() {
 		if (getX() < -100 || getY() < -100
-				|| getX() > gameActivity.getMapView().getBoardLayer().getWidth() + 100
-				|| getY() > gameActivity.getMapView().getBoardLayer().getHeight() + 100)
+				|| getX() > gameActivity.getBoardLoader().getBoardLayer().getWidth() + 100
+				|| getY() > gameActivity.getBoardLoader().getBoardLayer().getHeight() + 100)
 			return true;
 		return false;
 	}
@@ -1466,10 +1466,10 @@ public class TileMover extends ScaledAnimatedSprite {
 			if (gameActivity.getLevelNo() == 2
 					&& gameActivity.getEpisodeNo() == 1 && tileRow == 3
 					&& !DifficultySettings.active && tileColumn == 6
-					&& gameActivity.getAdManager().readInt("TRAINING") == 6) {
+					&& gameActivity.getPreferenceStore().readInt("TRAINING") == 6) {
 				DifficultySettings.active = true;
-				gameActivity.getOverlayManager().showStep(6);
-				gameActivity.getAdManager().writeInt(6, "TRAINING");
+				gameActivity.getTutorialController().showStep(6);
+				gameActivity.getPreferenceStore().writeInt(6, "TRAINING");
 			}
 			// The sprite's rotation is set from the heading before steering: 0 for north, 90 for
 			// east, 180 for south and -90 for west.

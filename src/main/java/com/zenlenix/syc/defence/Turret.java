@@ -98,7 +98,7 @@ public class Turret extends AbstractDefence {
 	public void createProjectile() {
 
 		projectile = new Missile2(0, 0, cost, activity2, 0, 5, activity2
-				.getLevelLoader().blast, activity2.getLevelLoader().fireArrow.deepCopy(),
+				.getGameTextures().blast, activity2.getGameTextures().fireArrow.deepCopy(),
 				activity2.getVertexBufferObjectManager());
 		this.attachChild(projectile);
 		// Drawn just below the turret and hidden until a shot starts.
@@ -108,7 +108,7 @@ public class Turret extends AbstractDefence {
 	}
 	
 	public void createIndicator() {
-		indicator = new DefenceItem(0, 0,	tile,activity2,this,tileId,	activity2.getLevelLoader().range.deepCopy(),activity2.getVertexBufferObjectManager());
+		indicator = new DefenceItem(0, 0,	tile,activity2,this,tileId,	activity2.getGameTextures().range.deepCopy(),activity2.getVertexBufferObjectManager());
 
 		indicator.animate(500);
 		// Both axes use the turret width, so centring on y holds only for square turrets.
@@ -135,9 +135,9 @@ public class Turret extends AbstractDefence {
 
 					// During training stage 4 a tap sets the active flag and advances the tutorial
 					// to step 4.
-					if (activity2.getAdManager().readInt("TRAINING") == 4) {
+					if (activity2.getPreferenceStore().readInt("TRAINING") == 4) {
 						DifficultySettings.active = true;
-						this.activity2.getOverlayManager().showStep(4);
+						this.activity2.getTutorialController().showStep(4);
 					}
 
 					return true;
@@ -179,14 +179,14 @@ public class Turret extends AbstractDefence {
 
 	
 
-		for (int i = 0; i < activity2.getEntityManager().getEnemies().size(); i++) {
-			float ex = ((Enemy) activity2.getEntityManager().getEnemies().get(i))
+		for (int i = 0; i < activity2.getBoardOverlay().getEnemies().size(); i++) {
+			float ex = ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
 					.getX()
-					+ ((Enemy) activity2.getEntityManager().getEnemies().get(i))
+					+ ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
 							.getWidth() / 2;
-			float ey = ((Enemy) activity2.getEntityManager().getEnemies().get(i))
+			float ey = ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
 					.getY()
-					+ ((Enemy) activity2.getEntityManager().getEnemies().get(i))
+					+ ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
 							.getHeight() / 2;
 			float tx = this.getX() + this.getWidth() / 2;
 			// Turret centre; y also uses width, so it assumes a square sprite.
@@ -194,20 +194,20 @@ public class Turret extends AbstractDefence {
 			float dist = (float) Math.sqrt(Math.pow(ex - tx, 2)
 					+ Math.pow(ey - ty, 2));
 			if (dist <= radius
-					&& !((Enemy) activity2.getEntityManager().getEnemies().get(i))
+					&& !((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
 							.isDead()) {
 				// Fires at the first living enemy in range and restarts the cooldown.
 				elapsed = 0.0f;
 				aimAt(tx, ty, ex, ey);
 				// Sound failures are ignored so they cannot stop the update.
 				try {
-					activity2.getSoundManager().playSound(8);
+					activity2.getAudioManager().playSound(8);
 				} catch (Exception e) {
 
 				}
 
 				return;
-			} else if (i == activity2.getEntityManager().getEnemies().size() - 1)
+			} else if (i == activity2.getBoardOverlay().getEnemies().size() - 1)
 				elapsed = cooldown;
 		}
 	}

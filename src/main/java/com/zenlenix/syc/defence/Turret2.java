@@ -72,8 +72,8 @@ public class Turret2 extends AbstractDefence{
 		}
 	}
 	public void createBullet() {
-		bullet=new Missile2(0, 0, cost, gameActivity, 0, 7,gameActivity.getLevelLoader().watchTowerBlast,
-				gameActivity.getLevelLoader().bullet.deepCopy(), gameActivity.getVertexBufferObjectManager());
+		bullet=new Missile2(0, 0, cost, gameActivity, 0, 7,gameActivity.getGameTextures().watchTowerBlast,
+				gameActivity.getGameTextures().bullet.deepCopy(), gameActivity.getVertexBufferObjectManager());
 		attachChild(bullet);
 		// Drawn under the turret.
 		bullet.setZIndex(getZIndex()-1);
@@ -81,7 +81,7 @@ public class Turret2 extends AbstractDefence{
 	}
 	public void createOverlay() {
 		rangeOverlay=new DefenceItem(0, 0, tile, gameActivity, this, turretType,
-				gameActivity.getLevelLoader().range.deepCopy(), gameActivity.getVertexBufferObjectManager());
+				gameActivity.getGameTextures().range.deepCopy(), gameActivity.getVertexBufferObjectManager());
 		rangeOverlay.setWidth(radius*2);
 		rangeOverlay.animate(500);
 		rangeOverlay.setHeight(radius*2);
@@ -133,22 +133,22 @@ public class Turret2 extends AbstractDefence{
 			fireTimer += pSecondsElapsed;
 		if((!fired) && (fireTimer>=fireDelay))
 		{
-			for(int j=0;j<gameActivity.getEntityManager().getEnemies().size();j++)
+			for(int j=0;j<gameActivity.getBoardOverlay().getEnemies().size();j++)
 			{
-				float x1=gameActivity.getEntityManager().getEnemies().get(j).getX()+gameActivity.getEntityManager().getEnemies().get(j).getWidth()/2;
-				float y1=gameActivity.getEntityManager().getEnemies().get(j).getY()+gameActivity.getEntityManager().getEnemies().get(j).getHeight()/2;
+				float x1=gameActivity.getBoardOverlay().getEnemies().get(j).getX()+gameActivity.getBoardOverlay().getEnemies().get(j).getWidth()/2;
+				float y1=gameActivity.getBoardOverlay().getEnemies().get(j).getY()+gameActivity.getBoardOverlay().getEnemies().get(j).getHeight()/2;
 				float x2=this.getX()+getWidth()/2;
 				// getWidth is used for the centre y, which again assumes a square sprite.
 				float y2=this.getY()+getWidth()/2;
 				float dist=(float) Math.sqrt(Math.pow((x1-x2),2)+Math.pow((y1-y2), 2));
-				if((dist<=radius) && (!gameActivity.getEntityManager().getEnemies().get(j).isDead()))
+				if((dist<=radius) && (!gameActivity.getBoardOverlay().getEnemies().get(j).isDead()))
 				{
 					// Reset before firing, so the next shot waits a further fireDelay.
 					fireTimer=0;
 					aimAt(x2, y2, x1, y1);
 					try
 					{
-						gameActivity.getSoundManager().playSound(9);
+						gameActivity.getAudioManager().playSound(9);
 					}
 					catch(Exception e) {}
 					// Only the first enemy found in range is engaged per update.

@@ -29,15 +29,15 @@ class UpgradeButton extends ScaledAnimatedSprite {
 				)
 			return false;
 		// Requires release, money at least the next level's price, and level not past maxLevel.
-		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP && tower.activity.getLevelManager().getCoins()>=EggPacks.durationFor(tower.type,tower.level)&&tower.level<=DefenceItem.maxLevel)
+		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP && tower.activity.getLevelController().getCoins()>=EggPacks.durationFor(tower.type,tower.level)&&tower.level<=DefenceItem.maxLevel)
 		{
 			tower.upgrade();
 			// tower.level is already incremented here, so the logged level is the new one.
 			FlurryAgent.onEvent("Upgrade Item "+tower.type+" Level "+tower.level);
 			// Training step 4 advances to step 5 once an upgrade is bought.
-			if(tower.activity.getAdManager().readCount("TRAINING")==4){
-				tower.activity.getOverlayManager().showStep(5);
-				tower.activity.getAdManager().writeCount(5,"TRAINING");
+			if(tower.activity.getPreferenceStore().readCount("TRAINING")==4){
+				tower.activity.getTutorialController().showStep(5);
+				tower.activity.getPreferenceStore().writeCount(5,"TRAINING");
 			}
 		}
 		else if(tower.level>DefenceItem.maxLevel)

@@ -101,7 +101,7 @@ public class GameUtils {
 																 ITiledTextureRegion region)
 	{
 		ScaledAnimatedSprite sprite = new ScaledAnimatedSprite(0, 0, region.deepCopy(), activity.getVertexBufferObjectManager());
-		final Text textSprite = new Text(0, 0, activity.getMusicManager().font19, text, 
+		final Text textSprite = new Text(0, 0, activity.getFontSet().font19, text, 
 										 new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());		
 		sprite.attachChild(textSprite);
 		textSprite.setPosition((sprite.getWidth() / 2 - textSprite.getWidth() / 2),
@@ -163,7 +163,7 @@ public class GameUtils {
 			  											TGBMainGameActivity activity,
 			  											ITiledTextureRegion region) {
 		final AnimatedSpriteMenuItem item = new MenuItem(tag, region, activity.getVertexBufferObjectManager());
-		final Text label = new Text(0, 0, activity.getMusicManager().strokeFont25, text, 
+		final Text label = new Text(0, 0, activity.getFontSet().strokeFont25, text, 
 		new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 		item.attachChild(label);
 		// Subtracting 8 and 15 centres the label within an area smaller than the full item, to the
@@ -174,7 +174,7 @@ public class GameUtils {
 	}
 	
 	public static Text createLabel(String text, TGBMainGameActivity activity) {
-		return new Text(0, 0, activity.getMusicManager().font30, text, 
+		return new Text(0, 0, activity.getFontSet().font30, text, 
 						new TextOptions(HorizontalAlign.CENTER), 
 						activity.getVertexBufferObjectManager());
 	}
@@ -261,7 +261,7 @@ public class GameUtils {
 			  											TGBMainGameActivity activity,
 			  											ITiledTextureRegion region) {
 		final AnimatedSpriteMenuItem item = new OffsetMenuItem(tag, region, activity.getVertexBufferObjectManager());
-		final Text label = new Text(0, 0, activity.getMusicManager().font16, text, 
+		final Text label = new Text(0, 0, activity.getFontSet().font16, text, 
 		new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 		item.attachChild(label);
 		label.setPosition(item.getWidth() / 2 - label.getWidth() / 2,
@@ -270,7 +270,7 @@ public class GameUtils {
 	}
 	
 	public static Text createSmallLabel(String text, TGBMainGameActivity activity) {
-		return new Text(0, 0, activity.getMusicManager().font16, text, 
+		return new Text(0, 0, activity.getFontSet().font16, text, 
 				new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 	}
 

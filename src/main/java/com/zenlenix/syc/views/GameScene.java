@@ -53,9 +53,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         for (int i = 0; i < 16; i++) {
             attachChild(new Entity());
         }
-        activity.getEntityManager().attachOverlay();
+        activity.getBoardOverlay().attachOverlay();
 
-        activity.getEffectManager().createUi();
+        activity.getTowerBuildManager().createUi();
 
         scrollDetector = new SurfaceScrollDetector(this);
 
@@ -76,7 +76,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         // Sound failures are swallowed so a broken sound manager cannot stop the scene from being
         // built.
         try {
-            activity.getSoundManager().playMusic(0);
+            activity.getAudioManager().playMusic(0);
         } catch (final Exception e) {
         }
     }
@@ -87,7 +87,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
      */
     public void setSelectedTile(final float pX, final float pY) {
         // get the touched tile
-        final TMXTile tmxTile = activity.getMapView().getBoardLayer().getTMXTileAt(pX, pY);
+        final TMXTile tmxTile = activity.getBoardLoader().getBoardLayer().getTMXTileAt(pX, pY);
 
         if (tmxTile != null) {
 
@@ -109,7 +109,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
     protected void onManagedUpdate(final float pSecondsElapsed) {
         // Nothing updates, children included, unless the flag is set and the game is not paused,
         // so a paused scene stays frozen.
-        if (activity.gameOver && !activity.getSceneController().isChildOpen()) {
+        if (activity.gameOver && !activity.getSceneManager().isChildOpen()) {
             ErrorLogger.logDebug("Before: " + pSecondsElapsed);
             float timeElapsed = pSecondsElapsed;
 
@@ -121,14 +121,14 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
                 timeElapsed = pSecondsElapsed * EggPacks.scaleFactor * 2;
             }
             ErrorLogger.logDebug("After: " + timeElapsed);
-            activity.getEffectManager().updateButtons();
+            activity.getTowerBuildManager().updateButtons();
 
             // levelComplete is checked first so the completion branch runs once, not on every
             // frame after the level ends.
-            if (!levelComplete && activity.getLevelManager().update(timeElapsed)) {
+            if (!levelComplete && activity.getLevelController().update(timeElapsed)) {
 
                 try {
-                    activity.getSoundManager().playSound(14);
+                    activity.getAudioManager().playSound(14);
                 } catch (final Exception e) {
                 }
                 levelComplete = true;
@@ -139,7 +139,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
                 activity.getGameScene().setChildScene(
                         new LevelCompleteScene(activity), false, true, true);
 
-                activity.getMenuManager().stop();
+                activity.getWaveSpawner().stop();
 
                 ErrorLogger.logDebug("LEVL " + activity.getLevelNo());
                 FlurryAgent.onEvent("State" + activity.getEpisodeNo() + " Level"
@@ -147,9 +147,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
 
                 // Stores the next level number per episode; e.g. finishing level 3 of episode 2
                 // writes 4 under "STATES_LEVEL2", unless a later level is open already.
-                activity.getAdManager().writeInt(
+                activity.getPreferenceStore().writeInt(
                         Math.max(activity.getLevelNo() + 1,
-                                activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo())),
+                                activity.getPreferenceStore().readInt("STATES_LEVEL" + activity.getEpisodeNo())),
                         "STATES_LEVEL" + activity.getEpisodeNo());
             }
 
@@ -197,7 +197,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         // The pinch detector sees every event first so isZooming below reflects this event.
         pinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 
-        activity.getEffectManager().placementIndicator.setVisible(false);
+        activity.getTowerBuildManager().placementIndicator.setVisible(false);
 
         setSelectedTile(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 
@@ -214,7 +214,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
             // A tap fires only when no scroll or pinch callback has cleared tapPending since
             // ACTION_DOWN.
             if (pSceneTouchEvent.isActionUp() && tapPending) {
-                activity.getEffectManager()
+                activity.getTowerBuildManager()
                         .onTouchTile(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
             }
             scrollDetector.onTouchEvent(pSceneTouchEvent);
@@ -224,9 +224,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         if (pSceneTouchEvent.isActionUp()) {
             for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
                 for (int j = 0; j < DifficultySettings.windowSize; j++) {
-                    if (activity.getLevelManager().grid[i][j] != null) {
-                        if (activity.getLevelManager().grid[i][j] instanceof AbstractDefence) {
-                            ((AbstractDefence) activity.getLevelManager().grid[i][j])
+                    if (activity.getLevelController().grid[i][j] != null) {
+                        if (activity.getLevelController().grid[i][j] instanceof AbstractDefence) {
+                            ((AbstractDefence) activity.getLevelController().grid[i][j])
                                     .hideItem();
                         }
                     }

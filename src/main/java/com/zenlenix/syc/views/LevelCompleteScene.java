@@ -73,31 +73,31 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 
 		// The background
 
-		panel = new AnimatedSprite(0, 0, activity.getLevelLoader().lcfScreenBg, activity.getVertexBufferObjectManager());
+		panel = new AnimatedSprite(0, 0, activity.getGameTextures().lcfScreenBg, activity.getVertexBufferObjectManager());
 		this.attachChild(panel);
 		// Centers the panel on the 800x480 camera: 400 and 240 are half its width and height.
 		panel.setPosition(400 - (panel.getWidth() / 2), 240 - (panel.getHeight() / 2));
 
 		titleText = GameUtils.createLabel(activity.getString(R.string.txt_level_complete), activity);
 
-		coinsPanel = new ScaledAnimatedSprite(0, 0, activity.getLevelLoader().coinsBg, activity
+		coinsPanel = new ScaledAnimatedSprite(0, 0, activity.getGameTextures().coinsBg, activity
 				.getVertexBufferObjectManager());
-		eggsPanel = new ScaledAnimatedSprite(0, 0, activity.getLevelLoader().eggsBg, activity
+		eggsPanel = new ScaledAnimatedSprite(0, 0, activity.getGameTextures().eggsBg, activity
 				.getVertexBufferObjectManager());
 
 		replayItem = GameUtils.createMenuItem(activity.getString(R.string.txt_Repaly), replayId, activity, activity
-				.getLevelLoader().powerUpButtonSheet);
+				.getGameTextures().powerUpButtonSheet);
 		levelSelectItem = GameUtils.createMenuItem(activity.getString(R.string.txt_BacktoLevel), levelSelectId,
-				activity, activity.getLevelLoader().powerUpButtonSheet);
+				activity, activity.getGameTextures().powerUpButtonSheet);
 		nextItem = GameUtils.createMenuItem(activity.getString(R.string.txt_Next), nextId, activity, activity
-				.getLevelLoader().powerUpButtonSheet);
+				.getGameTextures().powerUpButtonSheet);
 
 		
 		// The placeholder text is long because Text reserves buffer space for the initial string
 		// length; later counts must fit in it.
-		eggsText = new Text(0, 0, activity.getMusicManager().font20Black, "eggs yyyyyyyy", new TextOptions(
+		eggsText = new Text(0, 0, activity.getFontSet().font20Black, "eggs yyyyyyyy", new TextOptions(
 				HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
-		coinsText = new Text(0, 0, activity.getMusicManager().font20Black, "coins yyyyyy", new TextOptions(
+		coinsText = new Text(0, 0, activity.getFontSet().font20Black, "coins yyyyyy", new TextOptions(
 				HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 
 		panel.attachChild(titleText);
@@ -114,7 +114,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 		for (int i = 0; i < starCount; i++) {
 			// Each star gets a deep copy of the texture region so setting one star's tile index
 			// does not change the others.
-			starSprites[i] = new ScaledAnimatedSprite(0, 0, activity.getLevelLoader().star.deepCopy(),
+			starSprites[i] = new ScaledAnimatedSprite(0, 0, activity.getGameTextures().star.deepCopy(),
 					activity.getVertexBufferObjectManager());
 			starSprites[i].setPosition(starXPositions[i], starYPositions[i]);
 			panel.attachChild(starSprites[i]);
@@ -125,7 +125,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 
 		this.layoutMenuItems();
 		// A stored count of 1 means the powerup tutorial is active.
-		if (activity.getAdManager().readCount("P_TRAINING") == 1) {
+		if (activity.getPreferenceStore().readCount("P_TRAINING") == 1) {
 			showPowerupTutorial(this);
 		}
 
@@ -136,16 +136,16 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 	 * the star count; coins add 150, so 40 earned shows 190.
 	 */
 	public void updateCounts() {
-		int selectedStars = activity.getLevelManager().getStars();
+		int selectedStars = activity.getLevelController().getStars();
 		for (int i = 0; i < selectedStars; i++) {
 			starSprites[i].setCurrentTileIndex(1);
 		}
 
-		int gemsEarned = activity.getLevelManager().getGems();
+		int gemsEarned = activity.getLevelController().getGems();
 		int totalEggsEarned = gemsEarned + selectedStars;
 		eggsText.setText(selectedStars + "");
 
-		int coinsEarned = activity.getLevelManager().getCoins();
+		int coinsEarned = activity.getLevelController().getCoins();
 		int totalCoinsEarned = (150) + coinsEarned;
 		coinsText.setText(totalCoinsEarned + "");
 
@@ -185,7 +185,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 	@Override
 	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX,
 			float pMenuItemLocalY) {
-		if (activity.getAdManager().readCount("P_TRAINING") == 1) {
+		if (activity.getPreferenceStore().readCount("P_TRAINING") == 1) {
 			// while training only the level select item reacts; other clicks are consumed
 			if(pMenuItem.getID() != levelSelectId){
 				return true;
@@ -216,7 +216,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 				activity.getGameScene().clearChildScene();
 				// Decrementing screenState also changes the shared field before it is passed to
 				// switchScene.
-				activity.getSceneController().switchScene(--activity.screenState);
+				activity.getSceneManager().switchScene(--activity.screenState);
 				activity.inMenu = false;
 
 				try {

@@ -45,7 +45,7 @@ public class LevelFailScene extends MenuScene implements IOnMenuItemClickListene
 	private void buildLayout(){
 		setBackgroundEnabled(false);
 		setOnMenuItemClickListener(this);
-		panel = new DitheredSprite(0,0,activity.getLevelLoader().lcfScreenBg,activity.getVertexBufferObjectManager());
+		panel = new DitheredSprite(0,0,activity.getGameTextures().lcfScreenBg,activity.getVertexBufferObjectManager());
 		attachChild(panel);
 		// Centres the panel on an 800x480 screen using its midpoint, 400x240.
 		panel.setPosition(400-panel.getWidth()/2, 240-panel.getHeight()/2);
@@ -53,9 +53,9 @@ public class LevelFailScene extends MenuScene implements IOnMenuItemClickListene
 		// A negative Y places the title above the panel's top edge.
 		titleText.setPosition(panel.getWidth()/2 - titleText.getWidth()/2, -30);
 		panel.attachChild(titleText);
-		retryItem = GameUtils.createMenuItem(activity.getString(R.string.txt_Repaly),retryId, activity,activity.getLevelLoader().powerUpButtonSheet);
-		backItem = GameUtils.createMenuItem(activity.getString(R.string.txt_BacktoLevel),backId, activity,activity.getLevelLoader().powerUpButtonSheet);
-		storeItem = GameUtils.createMenuItem(activity.getString(R.string.txt_Store),storeId, activity,activity.getLevelLoader().powerUpButtonSheet);
+		retryItem = GameUtils.createMenuItem(activity.getString(R.string.txt_Repaly),retryId, activity,activity.getGameTextures().powerUpButtonSheet);
+		backItem = GameUtils.createMenuItem(activity.getString(R.string.txt_BacktoLevel),backId, activity,activity.getGameTextures().powerUpButtonSheet);
+		storeItem = GameUtils.createMenuItem(activity.getString(R.string.txt_Store),storeId, activity,activity.getGameTextures().powerUpButtonSheet);
 		
 		// Store sits centred 70px above the panel's middle; retry and back sit at the left and
 		// right sixths, moved 60px inward and 70px up from the bottom.
@@ -108,7 +108,7 @@ public class LevelFailScene extends MenuScene implements IOnMenuItemClickListene
 		case backId:
 			activity.getGameScene().clearChildScene();
 			// Pre-decrement changes screenState itself and returns to the previous screen.
-			activity.getSceneController().switchScene(--activity.screenState);
+			activity.getSceneManager().switchScene(--activity.screenState);
 			activity.inMenu = false;
 		
 			try{
@@ -128,7 +128,7 @@ public class LevelFailScene extends MenuScene implements IOnMenuItemClickListene
 			// The flag is set before switching to scene 5 so the exit path can tell the store was
 			// opened from a failed level.
 			activity.exitPending = true;
-			activity.getSceneController().switchScene(5);
+			activity.getSceneManager().switchScene(5);
 			
 			try{
 				

@@ -24,7 +24,7 @@ class LevelLoader implements Runnable {
 		// Sound and analytics failures are swallowed so they never undo or block the level change
 		// already made.
 		try{
-			owner.activity.getSoundManager().playSound(12);
+			owner.activity.getAudioManager().playSound(12);
 		}catch(Exception e){}
 		
 		try{

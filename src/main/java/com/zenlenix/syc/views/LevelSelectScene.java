@@ -72,7 +72,7 @@ public class LevelSelectScene extends Scene {
 	private void buildScene() {
 		
 
-		background = new DitheredSprite(0, 0, activity.getLevelLoader().levelBg, activity.getVertexBufferObjectManager());
+		background = new DitheredSprite(0, 0, activity.getGameTextures().levelBg, activity.getVertexBufferObjectManager());
 		this.attachChild(background);
 
 		// Placeholder text wide enough to reserve glyph capacity for titles set later with
@@ -88,13 +88,13 @@ public class LevelSelectScene extends Scene {
 		for (int i = 0; i < levelButtons.length; i++) {
 			// Each button uses a deep copy of the region so their tile indexes change
 			// independently.
-			levelButtons[i] = new LevelTouchButton(this, i + 1 + "", i + 1, activity, activity.getLevelLoader().levelButton.deepCopy());
+			levelButtons[i] = new LevelTouchButton(this, i + 1 + "", i + 1, activity, activity.getGameTextures().levelButton.deepCopy());
 			levelButtons[i].setPosition(levelXPositions[i], levelYPositions[i]);
 			this.registerTouchArea(levelButtons[i]);
 		}
 
 		for (int i = 0; i < levelButtons.length - 1; i++) {
-			Sprite striang = new Sprite(0, 0, activity.getLevelLoader().dots, activity.getVertexBufferObjectManager());
+			Sprite striang = new Sprite(0, 0, activity.getGameTextures().dots, activity.getVertexBufferObjectManager());
 
 			float x1 = levelButtons[i].getX() + levelButtons[i].getWidth() / 2;
 			float y1 = levelButtons[i].getY() + levelButtons[i].getHeight() / 2;
@@ -123,7 +123,7 @@ public class LevelSelectScene extends Scene {
 
 		// Power boost button
 
-		powerBoostButton = new PowerBoostButton(this, activity.getString(R.string.txt_power_boost), activity, 11, activity.getLevelLoader().powerUpButtonSheet);
+		powerBoostButton = new PowerBoostButton(this, activity.getString(R.string.txt_power_boost), activity, 11, activity.getGameTextures().powerUpButtonSheet);
 
 		powerBoostButton.setPosition(580, 360);
 
@@ -133,7 +133,7 @@ public class LevelSelectScene extends Scene {
 		SequenceEntityModifier modifier = GameUtils.createPulseModifier();
 		powerBoostButton.registerEntityModifier(modifier);
 		
-		if(activity.getAdManager().readCount("P_TRAINING")==1){
+		if(activity.getPreferenceStore().readCount("P_TRAINING")==1){
 			showTutorialHint(this);
 		}
 
@@ -159,14 +159,14 @@ public class LevelSelectScene extends Scene {
 		}
 
 		// Highest unlocked level, 1-based. Past 10, every level is cleared and none is current.
-		int levelCount = activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo());
+		int levelCount = activity.getPreferenceStore().readInt("STATES_LEVEL" + activity.getEpisodeNo());
 		ErrorLogger.logDebug("LEVEL NO " + levelCount);
 		if (levelCount <= levelButtons.length)
 			levelButtons[levelCount - 1].setCurrentTileIndex(1);
 		
 		// During power training the boost button is hidden on level 1 and revealed once level 2 is
 		// reached.
-		if(levelCount==1 && activity.getAdManager().readCount("P_TRAINING")==1){
+		if(levelCount==1 && activity.getPreferenceStore().readCount("P_TRAINING")==1){
 			powerBoostButton.setVisible(false);
 		}
 		
@@ -174,7 +174,7 @@ public class LevelSelectScene extends Scene {
 		powerBoostButton.setVisible(true);
 		}
 		
-		if(levelCount==2 && activity.getAdManager().readCount("P_TRAINING")==1){
+		if(levelCount==2 && activity.getPreferenceStore().readCount("P_TRAINING")==1){
 			// hint exists only if P_TRAINING was 1 when the scene was built; if the flag turns on
 			// later, hint is null here.
 			hint.setVisible(true);
@@ -212,12 +212,12 @@ public class LevelSelectScene extends Scene {
 
 	public void onLevelChosen(int num) {
 
-		ErrorLogger.logDebug("LEVEL NO: " + activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo()));
+		ErrorLogger.logDebug("LEVEL NO: " + activity.getPreferenceStore().readInt("STATES_LEVEL" + activity.getEpisodeNo()));
 		// While training is on and progress is 2, every choice except the boost button (11) is
 		// ignored.
-		if (activity.getAdManager().readCount("P_TRAINING") == 1) {
+		if (activity.getPreferenceStore().readCount("P_TRAINING") == 1) {
 			if (num != 11) {
-				if (activity.getAdManager().readInt("STATES_LEVEL" + activity.getEpisodeNo()) == 2) {
+				if (activity.getPreferenceStore().readInt("STATES_LEVEL" + activity.getEpisodeNo()) == 2) {
 					return;
 				}
 			}
@@ -230,7 +230,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 1
 		 */
 		case 1:
-			activity.getSceneController().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 1);
 				// Set only after loadLevel returns without an exception.
@@ -250,7 +250,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 2
 		 */
 		case 2:
-			activity.getSceneController().switchScene(4);
+			activity.getSceneManager().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 2);
 				activity.gameOver = true;
@@ -269,7 +269,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 3
 		 */
 		case 3:
-			activity.getSceneController().switchScene(4);
+			activity.getSceneManager().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 3);
 				activity.gameOver = true;
@@ -287,7 +287,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 4
 		 */
 		case 4:
-			activity.getSceneController().switchScene(4);
+			activity.getSceneManager().switchScene(4);
 			try {
 
 				activity.loadLevel(activity.getEpisodeNo(), 4);
@@ -307,7 +307,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 5
 		 */
 		case 5:
-			activity.getSceneController().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 5);
 				activity.gameOver = true;
@@ -325,7 +325,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 6
 		 */
 		case 6:
-			activity.getSceneController().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 6);
 				activity.gameOver = true;
@@ -343,7 +343,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 7
 		 */
 		case 7:
-			activity.getSceneController().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 7);
 				activity.gameOver = true;
@@ -361,7 +361,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 8
 		 */
 		case 8:
-			activity.getSceneController().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 8);
 				activity.gameOver = true;
@@ -379,7 +379,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 9
 		 */
 		case 9:
-			activity.getSceneController().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 9);
 				activity.gameOver = true;
@@ -397,7 +397,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 10
 		 */
 		case 10:
-			activity.getSceneController().switchScene(4);
+			activity.getSceneManager().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 10);
 				activity.gameOver = true;

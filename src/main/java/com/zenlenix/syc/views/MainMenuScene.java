@@ -37,12 +37,12 @@ public class MainMenuScene extends Scene implements View.OnFocusChangeListener {
     }
 
     public void buildMenu() {
-        backdrop = new DitheredSprite(0, 0, activity.getLevelLoader().menuBg,
+        backdrop = new DitheredSprite(0, 0, activity.getGameTextures().menuBg,
                 activity.getVertexBufferObjectManager());
 
         // The placeholder text reserves glyph capacity before the real, localized label is set.
         playButton = new PlayButton(this, 0, 0, activity
-                .getMusicManager().strokeFont60, "xxxxxxxxxxxxxxx", activity
+                .getFontSet().strokeFont60, "xxxxxxxxxxxxxxx", activity
                 .getVertexBufferObjectManager());
         playButton.setText(activity.getString(R.string.play_game));
         // Centered on x = 400, the middle of an 800-wide layout, using the width of the localized
@@ -53,23 +53,23 @@ public class MainMenuScene extends Scene implements View.OnFocusChangeListener {
         playButton.setScale(0.800f, 1.2f);
 
         storeButton = new StoreButton(this, activity.getString(R.string.btn_Store), activity,
-                activity.getLevelLoader().btnBg);
+                activity.getGameTextures().btnBg);
         storeButton.setCurrentTileIndex(0);
         storeButton.getLabel().setPosition(
                 storeButton.getX() + 20,
                 storeButton.getY() - 15 + storeButton.getHeightScaled() / 2);
 
         optionsButton = new OptionsButton(this, activity.getString(R.string.btn_options), activity,
-                activity.getLevelLoader().btnBg);
-        soundToggle = new SoundToggleButton(this, "", activity, activity.getLevelLoader().btnSound);
+                activity.getGameTextures().btnBg);
+        soundToggle = new SoundToggleButton(this, "", activity, activity.getGameTextures().btnSound);
 
         // The toggle's tile reflects the stored sound setting: tile 0 for on, tile 1 for off.
-        if(activity.getAdManager().readFlag("SOUND"))
+        if(activity.getPreferenceStore().readFlag("SOUND"))
             soundToggle.setCurrentTileIndex(0);
         else
             soundToggle.setCurrentTileIndex(1);
 
-        logo = new MainMenuBackdropSprite(this, 0, 0, activity.getLevelLoader().fbIcon,
+        logo = new MainMenuBackdropSprite(this, 0, 0, activity.getGameTextures().fbIcon,
                 activity.getVertexBufferObjectManager());
 
         storeButton.setPosition(15, 280);

@@ -36,7 +36,7 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 	private void buildLayout(String mid, String message) {
 		setBackgroundEnabled(false);
 		setOnMenuItemClickListener(this);
-        background = new DitheredSprite(0, 0, activity.getLevelLoader().lcfScreenBg,
+        background = new DitheredSprite(0, 0, activity.getGameTextures().lcfScreenBg,
                 activity.getVertexBufferObjectManager());
 		attachChild(background);
 		// Centers the background on an 800x480 screen.
@@ -47,14 +47,14 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 		messageText.setPosition(400f - messageText.getWidth() / 2f, 40f);
 		attachChild(messageText);
 		titleText = new Text(0.0f, 0.0f, 
-                activity.getMusicManager().font20,			
+                activity.getFontSet().font20,			
 				message, new TextOptions(HorizontalAlign.CENTER),
                 activity.getVertexBufferObjectManager());
 		attachChild(titleText);
 		titleText.setPosition(400f - titleText.getWidth() / 2f, 160f);
 		continueButton = GameUtils.createMenuItem("Continue", continueId, activity,
                 activity
-                        .getLevelLoader().powerUpButtonSheet);
+                        .getGameTextures().powerUpButtonSheet);
 		continueButton.setPosition(400f - continueButton.getWidth() / 2f, 330f);
 		addMenuItem(continueButton);
 		// The button is placed at y 330 but then animated from y 480 to y 350, so its final
@@ -78,7 +78,7 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 			// Exceptions from continueGame are printed and not rethrown, so the click is still
 			// reported as handled.
 			try {
-				activity.getSceneController().closeChild();
+				activity.getSceneManager().closeChild();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -36,7 +36,7 @@ class OptionsButton extends LabelSprite
     if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
       setScale(1.0f);
       try {
-        mainMenu.activity.getSoundManager().playSound(12);
+        mainMenu.activity.getAudioManager().playSound(12);
       } catch (final Exception e) {
       }
       try {

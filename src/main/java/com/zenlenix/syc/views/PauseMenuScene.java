@@ -50,7 +50,7 @@ public class PauseMenuScene extends MenuScene implements
     setBackgroundEnabled(false);
     setOnMenuItemClickListener(this);
 
-    panel = new DitheredSprite(0, 0, activity.getLevelLoader().lcfScreenBg,
+    panel = new DitheredSprite(0, 0, activity.getGameTextures().lcfScreenBg,
         activity.getVertexBufferObjectManager());
 
     attachChild(panel);
@@ -61,11 +61,11 @@ public class PauseMenuScene extends MenuScene implements
     panel.attachChild(titleText);
 
     backToLevelButton = GameUtils.createMenuItem(activity.getString(R.string.txt_BacktoLevel),
-        exitId, activity, activity.getLevelLoader().powerUpButtonSheet);
+        exitId, activity, activity.getGameTextures().powerUpButtonSheet);
     resumeButton = GameUtils.createMenuItem(activity.getString(R.string.resume), resumeId,
-        activity, activity.getLevelLoader().powerUpButtonSheet);
+        activity, activity.getGameTextures().powerUpButtonSheet);
     retryButton = GameUtils.createMenuItem(activity.getString(R.string.txt_Repaly), retryId,
-        activity, activity.getLevelLoader().powerUpButtonSheet);
+        activity, activity.getGameTextures().powerUpButtonSheet);
     resumeButton.setPosition(panel.getX() + (panel.getWidth() / 2) - resumeButton.getWidth() / 2,
         panel.getY() + (panel.getHeight() / 2) - 70);
     retryButton.setPosition(
@@ -92,7 +92,7 @@ public class PauseMenuScene extends MenuScene implements
     boolean handled = false;
     switch (pMenuItem.getID()) {
       case resumeId:
-        activity.getSceneController().closeChild();
+        activity.getSceneManager().closeChild();
         handled = true;
         try {
           HashMap<String, String> menutabs = new HashMap<String, String>();
@@ -116,9 +116,9 @@ public class PauseMenuScene extends MenuScene implements
         activity.getGameScene().clearChildScene();
         // Pre-decrement changes screenState itself, stepping back one screen and keeping the
         // stored state matched to what is shown.
-        activity.getSceneController().switchScene(--activity.screenState);
-        activity.getSceneController().setChildOpen(false);
-        activity.getMenuManager().stop();
+        activity.getSceneManager().switchScene(--activity.screenState);
+        activity.getSceneManager().setChildOpen(false);
+        activity.getWaveSpawner().stop();
         try {
           HashMap<String, String> menutabs = new HashMap<String, String>();
           menutabs.put("TABS", "Exit");
@@ -128,8 +128,8 @@ public class PauseMenuScene extends MenuScene implements
         break;
       case optionsId:
         handled = true;
-        activity.getSceneController().getSettingsScene().clearChildScene();
-        activity.getSceneController().switchScene(
+        activity.getSceneManager().getGameScene().clearChildScene();
+        activity.getSceneManager().switchScene(
             5);
         break;
       case blankId:
@@ -142,8 +142,8 @@ public class PauseMenuScene extends MenuScene implements
         try {
           // The pause flag is cleared before reloading, so the new level is not frozen by the
           // update guard in GameScene.
-          activity.getSceneController().setChildOpen(false);
-          activity.getMenuManager().stop();
+          activity.getSceneManager().setChildOpen(false);
+          activity.getWaveSpawner().stop();
           // Load failures are printed but not reported, so the menu still reports the click as
           // handled.
           activity.loadLevel(activity.getEpisodeNo(), activity.getLevelNo());

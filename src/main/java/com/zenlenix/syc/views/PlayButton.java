@@ -34,12 +34,12 @@ class PlayButton extends Text
         }
         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
             setColor(1.0f, 1.0f, 1.0f);
-            mainMenu.activity.getSceneController()
+            mainMenu.activity.getSceneManager()
                     .switchScene(2);
             // Sound and analytics errors are swallowed so they cannot block the scene change
             // already made.
             try {
-                mainMenu.activity.getSoundManager().playSound(12);
+                mainMenu.activity.getAudioManager().playSound(12);
             } catch (final Exception e) {
             }
             try {

@@ -74,7 +74,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 	private void setupMenu() {
 		setBackgroundEnabled(false);
 	    setOnMenuItemClickListener(this);
-		panel = new DitheredSprite(0, 0, activity.getLevelLoader().storeBg, activity.getVertexBufferObjectManager());
+		panel = new DitheredSprite(0, 0, activity.getGameTextures().storeBg, activity.getVertexBufferObjectManager());
 		attachChild(panel);
 		// Centres the panel on an 800x480 layout, the point (400, 240).
 		panel.setPosition(400 - (panel.getWidth()/2), 240 - (panel.getHeight()/2));
@@ -84,16 +84,16 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 		title.setPosition(panel.getWidth()/2 - title.getWidth()/2, 10);
 		panel.attachChild(title);
 
-		coins150Item = GameUtils.createOffsetMenuItem("+150 Coins\n10 Eggs", itemId1, activity, activity.getLevelLoader().powerUpButtonSheet);
-		coins500Item = GameUtils.createOffsetMenuItem("+450 Coins\n30 Eggs", itemId2, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		coins800Item = GameUtils.createOffsetMenuItem("+750 Coins\n50 Eggs", itemId3, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		lives5Item = GameUtils.createOffsetMenuItem("+5 Lives\n2 Eggs", itemId4, activity, activity.getLevelLoader().powerUpButtonSheet);
-		lives10Item = GameUtils.createOffsetMenuItem("+10  Lives\n3 Eggs", itemId5, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		lives15Item = GameUtils.createOffsetMenuItem("+15  Lives\n5 Eggs", itemId6, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		attack20Item = GameUtils.createOffsetMenuItem("+20% Attack\n5 Eggs", itemId7, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		attack25Item = GameUtils.createOffsetMenuItem("+25% Attack\n8 Eggs", itemId8, activity, activity.getLevelLoader().powerUpButtonSheet);		
-		attack30Item = GameUtils.createOffsetMenuItem("+30% Attack\n10 Eggs", itemId9, activity, activity.getLevelLoader().powerUpButtonSheet);
-		backItem = GameUtils.createMenuItem("Back", itemId10, activity, activity.getLevelLoader().btnBg);
+		coins150Item = GameUtils.createOffsetMenuItem("+150 Coins\n10 Eggs", itemId1, activity, activity.getGameTextures().powerUpButtonSheet);
+		coins500Item = GameUtils.createOffsetMenuItem("+450 Coins\n30 Eggs", itemId2, activity, activity.getGameTextures().powerUpButtonSheet);		
+		coins800Item = GameUtils.createOffsetMenuItem("+750 Coins\n50 Eggs", itemId3, activity, activity.getGameTextures().powerUpButtonSheet);		
+		lives5Item = GameUtils.createOffsetMenuItem("+5 Lives\n2 Eggs", itemId4, activity, activity.getGameTextures().powerUpButtonSheet);
+		lives10Item = GameUtils.createOffsetMenuItem("+10  Lives\n3 Eggs", itemId5, activity, activity.getGameTextures().powerUpButtonSheet);		
+		lives15Item = GameUtils.createOffsetMenuItem("+15  Lives\n5 Eggs", itemId6, activity, activity.getGameTextures().powerUpButtonSheet);		
+		attack20Item = GameUtils.createOffsetMenuItem("+20% Attack\n5 Eggs", itemId7, activity, activity.getGameTextures().powerUpButtonSheet);		
+		attack25Item = GameUtils.createOffsetMenuItem("+25% Attack\n8 Eggs", itemId8, activity, activity.getGameTextures().powerUpButtonSheet);		
+		attack30Item = GameUtils.createOffsetMenuItem("+30% Attack\n10 Eggs", itemId9, activity, activity.getGameTextures().powerUpButtonSheet);
+		backItem = GameUtils.createMenuItem("Back", itemId10, activity, activity.getGameTextures().btnBg);
 
 		// The coin items form the centre column at panel offsets 140, 210 and 280; the lives and
 		// attack columns are placed 30 px to the left and right of them, so the coin items must be
@@ -126,10 +126,10 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 		
 		// The placeholder strings only size the labels before the real text is set; their
 		// positions are computed from that size.
-		eggsText = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxx", activity, activity.getLevelLoader().btnBg.deepCopy());
-		coinsText = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxxx", activity, activity.getLevelLoader().btnBg.deepCopy());
-		eggsIcon = new DitheredSprite(0,0, activity.getLevelLoader().eggIconLarge, activity.getVertexBufferObjectManager());
-		coinsIcon = new DitheredSprite(0,0, activity.getLevelLoader().coinIconLarge, activity.getVertexBufferObjectManager());
+		eggsText = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxx", activity, activity.getGameTextures().btnBg.deepCopy());
+		coinsText = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxxx", activity, activity.getGameTextures().btnBg.deepCopy());
+		eggsIcon = new DitheredSprite(0,0, activity.getGameTextures().eggIconLarge, activity.getVertexBufferObjectManager());
+		coinsIcon = new DitheredSprite(0,0, activity.getGameTextures().coinIconLarge, activity.getVertexBufferObjectManager());
 		eggsText .setPosition(lives5Item.getX() + eggsIcon.getWidthScaled()/2,lives5Item.getY()-eggsText.getHeightScaled()-5 );
 		coinsText.setPosition(attack20Item.getX()+attack20Item.getWidthScaled()-coinsText.getWidthScaled(), attack20Item.getY()-coinsText.getHeightScaled()-5);
 		GameUtils.setLabelText(activity.getString(R.string.txt_eggs)+": "+AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
@@ -143,7 +143,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 		this.attachChild(coinsIcon);
 		
 		//show the power boost tutorial while its training step is active
-		if (activity.getAdManager().readCount("P_TRAINING") == 1)
+		if (activity.getPreferenceStore().readCount("P_TRAINING") == 1)
 			showTutorialStep(this);
 	}
 	
@@ -171,7 +171,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 		// While the P_TRAINING counter is 1, only item 4 (the +5 lives item) reacts; every other
 		// click, including Back, falls through and still returns true, so the tap is consumed
 		// without effect.
-		if (activity.getAdManager().readCount("P_TRAINING") != 1 ||  pMenuItem.getID() == 4) //only allow to click if the tutorial is ended, at lives5Item step allow the click
+		if (activity.getPreferenceStore().readCount("P_TRAINING") != 1 ||  pMenuItem.getID() == 4) //only allow to click if the tutorial is ended, at lives5Item step allow the click
 			switch(pMenuItem.getID()) {
 			case itemId1: 
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=10){
@@ -186,7 +186,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					// Too few eggs for the chosen item closes this menu and switches to scene 5
 					// instead of buying.
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;	
 			case itemId2:
@@ -198,7 +198,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId3:
@@ -210,7 +210,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId4:
@@ -227,8 +227,8 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 						if (tutorialHint.isVisible()) {
 							// The counter check keeps a second tap from re-running the hide while
 							// the hint is still visible.
-							if (activity.getAdManager().readCount("P_TRAINING") != 2) {//prevent a second invocation while the tutorial hint is not yet hidden
-								activity.getAdManager().writeCount(2, "P_TRAINING");
+							if (activity.getPreferenceStore().readCount("P_TRAINING") != 2) {//prevent a second invocation while the tutorial hint is not yet hidden
+								activity.getPreferenceStore().writeCount(2, "P_TRAINING");
 								tutorialHint.setVisible(false);
 								tutorialHint.hide();
 							}
@@ -238,10 +238,10 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 					// Ending the training step here too means running out of eggs at this step
 					// also leaves the tutorial, so the menu is not locked to item 4 next time.
-					activity.getAdManager().writeCount(2, "P_TRAINING");
+					activity.getPreferenceStore().writeCount(2, "P_TRAINING");
 				}
 				break;
 			case itemId5:
@@ -253,7 +253,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId6:
@@ -265,7 +265,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId7:
@@ -277,7 +277,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId8:
@@ -289,7 +289,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId9:
@@ -301,7 +301,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				else
 				{
 					closeMenuScene();
-					activity.getSceneController().switchScene(5);
+					activity.getSceneManager().switchScene(5);
 				}
 				break;
 			case itemId10:

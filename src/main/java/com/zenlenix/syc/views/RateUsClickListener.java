@@ -19,10 +19,10 @@ class RateUsClickListener implements DialogInterface.OnClickListener {
 		try {
 		// The "RATE US" flag makes the 20-coin reward a one-time grant, while the store page still
 		// opens on every click.
-		if(!activity.adManager.readBoolean("RATE US")){
-		activity.adManager.writeFlag("RATE US", true);
+		if(!activity.preferenceStore.readBoolean("RATE US")){
+		activity.preferenceStore.writeFlag("RATE US", true);
 		// The level's purse shows the coins now; the stored balance keeps them if the level is left.
-		activity.levelManager.addCoins(20);
+		activity.levelController.addCoins(20);
 		AnalyticsTracker.getInstance(activity).addCoins(20);
 		}
 		

@@ -26,24 +26,24 @@ class SoundToggleButton extends LabelSprite
     if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
       // The stored flag, not the tile, is the source of truth, so the button and the setting
       // cannot drift apart.
-      if (mainMenu.activity.getAdManager().readFlag("SOUND")) {
-        mainMenu.activity.getAdManager().writeBoolean("SOUND", false);
+      if (mainMenu.activity.getPreferenceStore().readFlag("SOUND")) {
+        mainMenu.activity.getPreferenceStore().writeBoolean("SOUND", false);
         mainMenu.soundToggle.setCurrentTileIndex(1);
         // Music is stopped before being disabled so the track that is playing actually ends.
-        mainMenu.activity.getSoundManager().pauseMusic();
-        mainMenu.activity.getSoundManager().setSoundEnabled(false);
-        mainMenu.activity.getSoundManager().setMusicEnabled(false);
+        mainMenu.activity.getAudioManager().pauseMusic();
+        mainMenu.activity.getAudioManager().setSoundEnabled(false);
+        mainMenu.activity.getAudioManager().setMusicEnabled(false);
 
       } else {
-        mainMenu.activity.getAdManager().writeBoolean("SOUND", true);
+        mainMenu.activity.getPreferenceStore().writeBoolean("SOUND", true);
         mainMenu.soundToggle.setCurrentTileIndex(0);
-        mainMenu.activity.getSoundManager().setSoundEnabled(true);
-        mainMenu.activity.getSoundManager().setMusicEnabled(true);
-        mainMenu.activity.getSoundManager().playMusic(0);
+        mainMenu.activity.getAudioManager().setSoundEnabled(true);
+        mainMenu.activity.getAudioManager().setMusicEnabled(true);
+        mainMenu.activity.getAudioManager().playMusic(0);
       }
       // The click sound plays after the change, so it is heard only when sound was just turned on.
       try {
-        mainMenu.activity.getSoundManager().playSound(12);
+        mainMenu.activity.getAudioManager().playSound(12);
       } catch (final Exception e) {
       }
     }

@@ -48,13 +48,13 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	private void initSprites() {
-		backgroundSprite = new DitheredSprite(0, 0, activity.getLevelLoader().stateBg, activity.getVertexBufferObjectManager());
+		backgroundSprite = new DitheredSprite(0, 0, activity.getGameTextures().stateBg, activity.getVertexBufferObjectManager());
 		attachChild(backgroundSprite);
-		foregroundSprite = new DitheredSprite(0, 0, activity.getLevelLoader().flagLock, activity.getVertexBufferObjectManager());
+		foregroundSprite = new DitheredSprite(0, 0, activity.getGameTextures().flagLock, activity.getVertexBufferObjectManager());
 		attachChild(foregroundSprite);
 		stateSprites = new LabelSprite[10];
 		for (int i = 0; i < stateSprites.length; i++) {
-			stateSprites[i] = new StateButton(this, 0, 0, i + 1, activity.getLevelLoader().flagLock, activity.getVertexBufferObjectManager());
+			stateSprites[i] = new StateButton(this, 0, 0, i + 1, activity.getGameTextures().flagLock, activity.getVertexBufferObjectManager());
 			stateSprites[i].setPosition(xPositions[i], yPositions[i]);
 			registerTouchArea(stateSprites[i]);
 			attachChild(stateSprites[i]);
@@ -74,7 +74,7 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 		this.attachChild(e);
 		// STATES is 1-based and passes 10 once every state is cleared, so its index is clamped to
 		// the last valid array index, 9.
-		int stateIndex = activity.getAdManager().readInt("STATES") - 1;
+		int stateIndex = activity.getPreferenceStore().readInt("STATES") - 1;
 
 		if (stateIndex >= 10) {
 			stateIndex = 9;
@@ -96,75 +96,75 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 		switch (stateNo) {
 		case 1:
 			activity.setEpisodeNo(1);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_georgia));
 			// Picking the first state stores the flag that keeps the hint arrow hidden on later
 			// visits; the key includes a trailing space and must match the one read in initArrow.
-			activity.getAdManager().writeBoolean("STATES ARROW ", true);
+			activity.getPreferenceStore().writeBoolean("STATES ARROW ", true);
 			if (arrowSprite != null)
 				arrowSprite.setVisible(false);
 			break;
 		case 2:
 			activity.setEpisodeNo(2);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_north_caro));
 
 			break;
 		case 3:
 			activity.setEpisodeNo(3);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_penselvania));
 
 			break;
 		case 4:
 			activity.setEpisodeNo(4);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_ohio));
 			break;
 		case 5:
 			activity.setEpisodeNo(5);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_machigan));
 			break;
 		case 6:
 			activity.setEpisodeNo(6);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_indiana));
 			break;
 		case 7:
 			activity.setEpisodeNo(7);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_lowa));
 			break;
 		case 8:
 			activity.setEpisodeNo(8);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_arkansas));
 
 			break;
 		case 9:
 			activity.setEpisodeNo(9);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_texas));
 			break;
 		case 10:
 			activity.setEpisodeNo(10);
-			activity.getSceneController().switchScene(3);
-			activity.getSceneController().getShopScene()
+			activity.getSceneManager().switchScene(3);
+			activity.getSceneManager().getLevelSelectScene()
 					.setTitle(activity.getString(R.string.txt_california));
 			break;
 		}
 		try{
-		activity.getSoundManager().playSound(12);
+		activity.getAudioManager().playSound(12);
 		}
 		catch (Exception e) {
 		// sound failures are ignored
@@ -183,7 +183,7 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	public void updateStateSprites() {
-		int stateIndex = activity.getAdManager().readInt("STATES");
+		int stateIndex = activity.getPreferenceStore().readInt("STATES");
 
 		// STATES is treated as 1-based here: the current state animates tiles 1 to 3, later states
 		// show tile 4 and earlier ones tile 0. A value of 0 indexes outside the array; above 10,
@@ -202,9 +202,9 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	public void initArrow() {
-		arrowSprite = new ScaledAnimatedSprite(495, 560, activity.getLevelLoader().handPointer, activity.getVertexBufferObjectManager());
+		arrowSprite = new ScaledAnimatedSprite(495, 560, activity.getGameTextures().handPointer, activity.getVertexBufferObjectManager());
 		attachChild(arrowSprite);
-		if (!activity.getAdManager().readBoolean("STATES ARROW ")) {
+		if (!activity.getPreferenceStore().readBoolean("STATES ARROW ")) {
 			arrowSprite.setVisible(true);
 			arrowSprite.registerEntityModifier(createArrowBlinkModifier());
 		} else

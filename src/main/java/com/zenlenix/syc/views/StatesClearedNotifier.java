@@ -18,9 +18,9 @@ class StatesClearedNotifier implements Runnable {
 	@Override
 	public void run() {
 		
-		if(owner.activity.getAdManager().readInt("STATES")==owner.activity.getEpisodeNo())
+		if(owner.activity.getPreferenceStore().readInt("STATES")==owner.activity.getEpisodeNo())
     	{
-    	 owner.activity.getAdManager().writeInt(owner.activity.getEpisodeNo()+1, "STATES");	
+    	 owner.activity.getPreferenceStore().writeInt(owner.activity.getEpisodeNo()+1, "STATES");	
     	}
 		
     	 // Toast is shown on every run, even when progress was not advanced.

@@ -35,17 +35,17 @@ class StoreButton extends LabelSprite
             setCurrentTileIndex(0);
             // The store scene is registered as the overlay first, so the child scene attached next
             // is that same instance.
-            mainMenu.activity.getSceneController()
-                    .setPopup(new StoreMenuScene(mainMenu.activity));
+            mainMenu.activity.getSceneManager()
+                    .setStoreMenuScene(new StoreMenuScene(mainMenu.activity));
 
             // Attached as a modal child so the menu beneath stops receiving updates and touches
             // while the store is open.
-            mainMenu.setChildScene(mainMenu.activity.getSceneController().getPopup(),
+            mainMenu.setChildScene(mainMenu.activity.getSceneManager().getStoreMenuScene(),
                     false,
                     true, true);
 
             try {
-                mainMenu.activity.getSoundManager().playSound(12);
+                mainMenu.activity.getAudioManager().playSound(12);
             } catch (final Exception e) {
             }
             try {

@@ -58,7 +58,7 @@ public class StoreMenuScene extends MenuScene implements
         // The region is deep-copied, so each button gets its own tile state instead of sharing the
         // loader's region.
         return GameUtils.createOffsetMenuItem(title, id, activity1, activity1
-                .getLevelLoader().btnBg.deepCopy());
+                .getGameTextures().btnBg.deepCopy());
     }
 
     /**
@@ -69,14 +69,14 @@ public class StoreMenuScene extends MenuScene implements
     private AnimatedSpriteMenuItem createLabeledMenuItem(String title,
             String price, int id, TGBMainGameActivity activity1) {
         AnimatedSpriteMenuItem menuItem = new TabMenuItem(this, id, activity1
-                .getLevelLoader().storeButtonSheet.deepCopy(),
+                .getGameTextures().storeButtonSheet.deepCopy(),
                 activity1.getVertexBufferObjectManager());
         // Tile 0 is the unpressed frame.
         menuItem.setCurrentTileIndex(0);
-        Text titleLabel = new Text(0.0f, 0.0f, activity1.getMusicManager().strokeFont24,
+        Text titleLabel = new Text(0.0f, 0.0f, activity1.getFontSet().strokeFont24,
                 title, new TextOptions(HorizontalAlign.CENTER),
                 activity1.getVertexBufferObjectManager());
-        Text priceLabel = new Text(0.0f, 0.0f, activity1.getMusicManager().strokeFont24,
+        Text priceLabel = new Text(0.0f, 0.0f, activity1.getFontSet().strokeFont24,
                 price, new TextOptions(HorizontalAlign.CENTER),
                 activity1.getVertexBufferObjectManager());
         menuItem.attachChild(titleLabel);
@@ -95,11 +95,11 @@ public class StoreMenuScene extends MenuScene implements
         setBackgroundEnabled(false);
         setOnMenuItemClickListener(this);
         background = new DitheredSprite(0, 0, 800, 480,
-                activity.getLevelLoader().storeBg,
+                activity.getGameTextures().storeBg,
                 activity.getVertexBufferObjectManager());
         attachChild(background);
         titleText = new Text(300f, -5.0f,
-                activity.getMusicManager().strokeFontGreen50,
+                activity.getFontSet().strokeFontGreen50,
                 activity.getString(R.string.txt_Store),
                 activity.getVertexBufferObjectManager());
         titleText.setScaleY(1.2f);
@@ -107,12 +107,12 @@ public class StoreMenuScene extends MenuScene implements
         // The placeholder strings are only long enough to size the label before the real counts
         // are set below.
         eggsCounter = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxx",
-                activity, activity.getLevelLoader().btnBg.deepCopy());
+                activity, activity.getGameTextures().btnBg.deepCopy());
         coinsCounter = GameUtils.createLabeledSprite("xxxxxxxxxxxxxxxx",
-                activity, activity.getLevelLoader().btnBg.deepCopy());
-        eggsIcon = new DitheredSprite(0, 0, activity.getLevelLoader().eggIconLarge,
+                activity, activity.getGameTextures().btnBg.deepCopy());
+        eggsIcon = new DitheredSprite(0, 0, activity.getGameTextures().eggIconLarge,
                 activity.getVertexBufferObjectManager());
-        coinsIcon = new DitheredSprite(0, 0, activity.getLevelLoader().coinIconLarge,
+        coinsIcon = new DitheredSprite(0, 0, activity.getGameTextures().coinIconLarge,
                 activity.getVertexBufferObjectManager());
         // Each icon is placed against its counter, so the counters must be positioned first.
         eggsCounter.setPosition(eggsIcon.getWidthScaled() / 2f + 130f, 50f);
@@ -242,7 +242,7 @@ public class StoreMenuScene extends MenuScene implements
         case 10:
             // When an exit is pending, the scene switches to 3 before this menu closes.
             if (activity.exitPending) {
-                activity.getSceneController().switchScene(3);
+                activity.getSceneManager().switchScene(3);
             }
             closeMenuScene();
             try {

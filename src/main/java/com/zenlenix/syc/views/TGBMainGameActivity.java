@@ -55,20 +55,20 @@ import org.andengine.input.touch.controller.MultiTouch;
  */
 public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEventListener {
 	private ZoomCamera camera;
-	private GameTextures levelLoader;
-	private FontSet musicManager;
-	private BoardOverlay entityManager;
-	private TutorialController overlayManager;
-	private GameAudioManager soundManager;
-	private BoardLoader mapView;
-	private ShelfRows pickupManager;
-	private WaveSpawner menuManager;
-	private TowerBuildManager effectManager;
-	private SceneManager sceneController;
+	private GameTextures gameTextures;
+	private FontSet fontSet;
+	private BoardOverlay boardOverlay;
+	private TutorialController tutorialController;
+	private GameAudioManager audioManager;
+	private BoardLoader boardLoader;
+	private ShelfRows shelfRows;
+	private WaveSpawner waveSpawner;
+	private TowerBuildManager towerBuildManager;
+	private SceneManager sceneManager;
 	private GameScene gameScene;
 	private GameHud hudController;
 
-	PreferenceStore adManager;
+	PreferenceStore preferenceStore;
 
 	public boolean gamePaused = false;
 
@@ -87,7 +87,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	public float offsetX = 0, offsetY = 0;
 	public int tabIndex = 0;
 	public int subTabIndex = 0;
-	LevelController levelManager;
+	LevelController levelController;
 	RelativeLayout backgroundLayout;
 	public Button closeAdButton;
 
@@ -109,21 +109,21 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	private void attachBorderWalls() {
 		// top
 		getGameScene().getChildByIndex(8).attachChild(
-				new DitheredSprite(-74, -74, getMapView().getBoardLayer().getWidth() + 2 * 74, 74, levelLoader.mapBorder,
+				new DitheredSprite(-74, -74, getBoardLoader().getBoardLayer().getWidth() + 2 * 74, 74, gameTextures.mapBorder,
 						getVertexBufferObjectManager()));
 		// bottom
 		getGameScene().getChildByIndex(8).attachChild(
-				new DitheredSprite(-74, getMapView().getBoardLayer().getHeight(), getMapView().getBoardLayer()
-						.getWidth() + 2 * 74, 74, levelLoader.mapBorder, getVertexBufferObjectManager()));
+				new DitheredSprite(-74, getBoardLoader().getBoardLayer().getHeight(), getBoardLoader().getBoardLayer()
+						.getWidth() + 2 * 74, 74, gameTextures.mapBorder, getVertexBufferObjectManager()));
 		// right
 
 		getGameScene().getChildByIndex(8).attachChild(
-				new DitheredSprite(getMapView().getBoardLayer().getWidth(), -74, 74, getMapView().getBoardLayer()
-						.getHeight() + 2 * 74, levelLoader.mapBorder, getVertexBufferObjectManager()));
+				new DitheredSprite(getBoardLoader().getBoardLayer().getWidth(), -74, 74, getBoardLoader().getBoardLayer()
+						.getHeight() + 2 * 74, gameTextures.mapBorder, getVertexBufferObjectManager()));
 		// left
 		getGameScene().getChildByIndex(8).attachChild(
-				new DitheredSprite(-74, -74, 74, getMapView().getBoardLayer().getHeight() + 2 * 74,
-						levelLoader.mapBorder, getVertexBufferObjectManager()));
+				new DitheredSprite(-74, -74, 74, getBoardLoader().getBoardLayer().getHeight() + 2 * 74,
+						gameTextures.mapBorder, getVertexBufferObjectManager()));
 
 	}
 
@@ -184,8 +184,8 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		alert.show();
 	}
 
-	public WaveSpawner getMenuManager() {
-		return menuManager;
+	public WaveSpawner getWaveSpawner() {
+		return waveSpawner;
 	}
 
 	public void setEpisodeNo(int episodeNo) {
@@ -210,8 +210,8 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		this.gameScene = gameScene;
 	}
 
-	public SceneManager getSceneController() {
-		return sceneController;
+	public SceneManager getSceneManager() {
+		return sceneManager;
 	}
 
 	@Override
@@ -225,14 +225,14 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	 */
 	void startLevel(final int episodeNo, final int levelNo) {
 		exitPending = false;
-		levelManager.clearGrid();
+		levelController.clearGrid();
 		detachAllLayers();
-		entityManager.getSpawners().clear();
+		boardOverlay.getSpawners().clear();
 		// Reads the fields, not the parameters; loadLevel assigns both first, so they agree there.
 		DifficultySettings.applyDifficulty(this.episodeNo, this.levelNo);
 
 		try {
-			getMapView().loadBoard(LevelRules.transitionAllowed(getEpisodeNo(), getLevelNo()));
+			getBoardLoader().loadBoard(LevelRules.transitionAllowed(getEpisodeNo(), getLevelNo()));
 		} catch (TMXLoadException e) {
 
 			e.printStackTrace();
@@ -240,13 +240,13 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		// The camera bounds reach 74 past each board edge, which keeps the border walls in view
 		// when the camera is scrolled to the limit.
 		camera.setZoomFactor(DifficultySettings.ratio);
-		camera.setBounds(-74, -74, getMapView().getBoardLayer().getWidth() + 74, getMapView().getBoardLayer()
+		camera.setBounds(-74, -74, getBoardLoader().getBoardLayer().getWidth() + 74, getBoardLoader().getBoardLayer()
 				.getHeight() + 74);
-		camera.offsetCenter(getMapView().getBoardLayer().getWidth() / 2, getMapView().getBoardLayer().getHeight() / 2);
+		camera.offsetCenter(getBoardLoader().getBoardLayer().getWidth() / 2, getBoardLoader().getBoardLayer().getHeight() / 2);
 		attachBorderWalls();
 
 		try {
-			levelManager.load();
+			levelController.load();
 			hudController.setVisible(true);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -255,22 +255,22 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		}
 
 		// The spawner is added after the overlay reset so it survives into the new level.
-		entityManager.resetOverlay();
-		entityManager.getSpawners().add(new ChickenSpawner(this));
-		soundManager.resumeAll();
-		effectManager.hideUi();
+		boardOverlay.resetOverlay();
+		boardOverlay.getSpawners().add(new ChickenSpawner(this));
+		audioManager.resumeAll();
+		towerBuildManager.hideUi();
 		getHudController()
 				.updateLabels(
-						levelManager.getGems(),
+						levelController.getGems(),
 						0,
-						levelManager.getCoins(), levelManager.getRemaining(), levelManager.getWave(),
-						levelManager.getStartingCount());
-		sceneController.showDialog(
+						levelController.getCoins(), levelController.getRemaining(), levelController.getWave(),
+						levelController.getStartingCount());
+		sceneManager.showDialog(
 				getString(StoryText.stateNameId(episodeNo)),
 				getString(StoryText.storyTextId(episodeNo, levelNo)));
 		// Offered on levels 0, 3, 6 and so on, until the stored "RATE US" flag is true.
 		if (levelNo % 3 == 0) {
-			if (adManager.readBoolean("RATE US") == false)
+			if (preferenceStore.readBoolean("RATE US") == false)
 				runOnUiThread(new RateUsRunnable(this));
 
 		}
@@ -299,8 +299,8 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		return gameScene;
 	}
 
-	public TutorialController getOverlayManager() {
-		return overlayManager;
+	public TutorialController getTutorialController() {
+		return tutorialController;
 	}
 
 	@Override
@@ -313,37 +313,37 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		return R.id.game_rendersurfaceview;
 	}
 
-	public GameTextures getLevelLoader() {
-		return levelLoader;
+	public GameTextures getGameTextures() {
+		return gameTextures;
 	}
 
-	public TowerBuildManager getEffectManager() {
-		return effectManager;
+	public TowerBuildManager getTowerBuildManager() {
+		return towerBuildManager;
 	}
 
 	public GameHud getHudController() {
 		return hudController;
 	}
 
-	public FontSet getMusicManager() {
-		return musicManager;
+	public FontSet getFontSet() {
+		return fontSet;
 	}
 
-	public LevelController getLevelManager() {
-		return levelManager;
+	public LevelController getLevelController() {
+		return levelController;
 	}
 
-	public BoardOverlay getEntityManager() {
-		return entityManager;
+	public BoardOverlay getBoardOverlay() {
+		return boardOverlay;
 	}
 
-	public GameAudioManager getSoundManager() {
-		return soundManager;
+	public GameAudioManager getAudioManager() {
+		return audioManager;
 
 	}
 
-	public PreferenceStore getAdManager() {
-		return adManager;
+	public PreferenceStore getPreferenceStore() {
+		return preferenceStore;
 
 	}
 
@@ -355,43 +355,43 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	public void onBackPressed() {
 		if (!inMenu) {
 			if (screenState == 1) {
-				if (sceneController.getGameScene().hasChildScene()) {
-					sceneController.getGameScene().clearChildScene();
+				if (sceneManager.getMainMenuScene().hasChildScene()) {
+					sceneManager.getMainMenuScene().clearChildScene();
 				} else {
 					super.onBackPressed();
 
 				}
 
 			} else if (screenState == 4) {
-				if (sceneController.getSettingsScene().hasChildScene()) {
-					sceneController.getSettingsScene().clearChildScene();
-					sceneController.toggleSettings();
+				if (sceneManager.getGameScene().hasChildScene()) {
+					sceneManager.getGameScene().clearChildScene();
+					sceneManager.togglePause();
 				} else {
 					tabIndex = 0;
 					subTabIndex = 0;
-					sceneController.toggleSettings();
+					sceneManager.togglePause();
 				}
 			} else if (screenState == 5) {
 
 				screenState = 1;
-				sceneController.switchScene(screenState);
+				sceneManager.switchScene(screenState);
 				FlurryAgent.onEvent("Store Exits");
 			} else if (screenState == 3) {
 
-				if (sceneController.getShopScene().hasChildScene()) {
-					sceneController.getShopScene().clearChildScene();
+				if (sceneManager.getLevelSelectScene().hasChildScene()) {
+					sceneManager.getLevelSelectScene().clearChildScene();
 				} else {
-					sceneController.switchScene(2);
+					sceneManager.switchScene(2);
 				}
 			}
 
 			else if (screenState == 2) {
-				sceneController.switchScene(1);
+				sceneManager.switchScene(1);
 			}
 
 		} else {
 			if (exitPending)
-				sceneController.switchScene(3);
+				sceneManager.switchScene(3);
 		}
 
 	}
@@ -478,20 +478,20 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 			mEngine = getEngine();
 
 			// We load the fonts, sounds and textures that this game needs.
-			adManager = new PreferenceStore(this);
-			levelLoader = new GameTextures(this);
-			musicManager = new FontSet(this);
-			entityManager = new BoardOverlay(this);
-			soundManager = new GameAudioManager(this);
-			mapView = new BoardLoader(this);
-			levelManager = new LevelController(this);
-			effectManager = new TowerBuildManager(this);
-			pickupManager = new ShelfRows(this);
-			menuManager = new WaveSpawner(this);
+			preferenceStore = new PreferenceStore(this);
+			gameTextures = new GameTextures(this);
+			fontSet = new FontSet(this);
+			boardOverlay = new BoardOverlay(this);
+			audioManager = new GameAudioManager(this);
+			boardLoader = new BoardLoader(this);
+			levelController = new LevelController(this);
+			towerBuildManager = new TowerBuildManager(this);
+			shelfRows = new ShelfRows(this);
+			waveSpawner = new WaveSpawner(this);
 
-			levelLoader.loadTextures();
-			musicManager.loadFonts();
-			soundManager.loadAudio();
+			gameTextures.loadTextures();
+			fontSet.loadFonts();
+			audioManager.loadAudio();
 			// Built after the fonts and textures have loaded, on which it may draw.
 			hudController = new GameHud(this);
 		} catch (final Exception ex) {
@@ -503,18 +503,18 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	@Override
 	public Scene onCreateScene() {
 		try {
-			soundManager.playMusic(0);
+			audioManager.playMusic(0);
 		} catch (Exception e) {
 
 		}
-		this.sceneController = new SceneManager(this);
+		this.sceneManager = new SceneManager(this);
 		// gameScene holds the settings scene, but the scene returned to the engine is the game
 		// scene.
-		this.gameScene = sceneController.getSettingsScene();
+		this.gameScene = sceneManager.getGameScene();
 		setupAd();
-		overlayManager = new TutorialController(this);
+		tutorialController = new TutorialController(this);
 
-		return sceneController.getGameScene();
+		return sceneManager.getMainMenuScene();
 	}
 
 	@Override
@@ -524,10 +524,10 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 
 		clearScreenEntities();
 		detachAllLayers();
-		levelLoader = null;
-		musicManager = null;
-		entityManager = null;
-		soundManager = null;
+		gameTextures = null;
+		fontSet = null;
+		boardOverlay = null;
+		audioManager = null;
 		gameScene = null;
 		AnalyticsTracker.getInstance(this).release();
 		FlurryAgent.onEvent("Game Exits");
@@ -544,8 +544,8 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 
 	@Override
 	protected void onPause() {
-		if (soundManager != null)
-			soundManager.pauseAll();
+		if (audioManager != null)
+			audioManager.pauseAll();
 		super.onPause();
 
 	}
@@ -554,18 +554,18 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	public void onPauseGame() {
 		ErrorLogger.logDebug("onPauseGame ");
 		// Opens the pause menu; one already open (or the story, or a level's end panel) stays.
-		if (!sceneController.isChildOpen() && !inMenu)
-			sceneController.toggleSettings();
-		if (soundManager != null)
-			soundManager.pauseAll();
+		if (!sceneManager.isChildOpen() && !inMenu)
+			sceneManager.togglePause();
+		if (audioManager != null)
+			audioManager.pauseAll();
 		super.onPauseGame();
 	}
 
 	@Override
 	protected void onResume() {
 		requestFreeCoins(this);
-		if (soundManager != null)
-			soundManager.resumeAll();
+		if (audioManager != null)
+			audioManager.resumeAll();
 
 		super.onResume();
 	}
@@ -573,14 +573,14 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	@Override
 	public void onResumeGame() {
 
-		if (soundManager != null)
-			soundManager.resumeAll();
+		if (audioManager != null)
+			audioManager.resumeAll();
 		getHudController().setVisible(false);
 		super.onResumeGame();
 	}
 
-	public BoardLoader getMapView() {
-		return mapView;
+	public BoardLoader getBoardLoader() {
+		return boardLoader;
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class TutorialHint extends AnimatedSprite{
 	public TutorialHint(TGBMainGameActivity a) {
 		// Builds on the game scene's layer at child index 15; that scene must already have that
 		// many children.
-		super(0f, 0.f, a.getLevelLoader().trainBg, a.getVertexBufferObjectManager());
+		super(0f, 0.f, a.getGameTextures().trainBg, a.getVertexBufferObjectManager());
 		activity = a;
 		createOnStage();
 		setAlpha(0.5f);
@@ -33,7 +33,7 @@ public class TutorialHint extends AnimatedSprite{
 	 * visible here.
 	 */
 	public TutorialHint(TGBMainGameActivity a,Scene overlayScene) {
-		super(0f, 0.f, a.getLevelLoader().trainBg, a.getVertexBufferObjectManager());
+		super(0f, 0.f, a.getGameTextures().trainBg, a.getVertexBufferObjectManager());
 		activity = a;
 		attachTo(overlayScene);
 		setAlpha(0.7f);
@@ -77,20 +77,20 @@ public class TutorialHint extends AnimatedSprite{
 	 */
 	public void attachTo(Scene scene){
 		
-		   hintText = new Text(0, 0, activity.getMusicManager().font15,"xy" , 400, new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
+		   hintText = new Text(0, 0, activity.getFontSet().font15,"xy" , 400, new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 		   hintText.setVisible(false);
 		   attachChild(hintText);
-		   bobSprite = new AnimatedSprite(0, 0, activity.getLevelLoader().handPointer, activity.getVertexBufferObjectManager());
+		   bobSprite = new AnimatedSprite(0, 0, activity.getGameTextures().handPointer, activity.getVertexBufferObjectManager());
 		   // Draws the sprite one layer above the text's z-index.
 		   bobSprite.setZIndex(hintText.getZIndex()+1);
 		   scene.attachChild(bobSprite);
  	}
 	
 	public void createOnStage(){
-		 hintText = new Text(0, 0, activity.getMusicManager().font15,"xy" , 400, new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
+		 hintText = new Text(0, 0, activity.getFontSet().font15,"xy" , 400, new TextOptions(HorizontalAlign.CENTER), activity.getVertexBufferObjectManager());
 		   hintText.setVisible(false);
 		   attachChild(hintText);
-		   bobSprite = new AnimatedSprite(0, 0, activity.getLevelLoader().handPointer, activity.getVertexBufferObjectManager());
+		   bobSprite = new AnimatedSprite(0, 0, activity.getGameTextures().handPointer, activity.getVertexBufferObjectManager());
 		   bobSprite.setVisible(false);
 		   activity.getGameScene().getChildByIndex(15).attachChild(bobSprite);
 

@@ -35,7 +35,7 @@ public class LevelBuildTest extends PlayTestCase {
 		// Georgia's first level offers the fire tower alone.
 		startLevel(1, 1);
 		continueStory();
-		ScaledAnimatedSprite menu = activity.getEffectManager().placementIndicator;
+		ScaledAnimatedSprite menu = activity.getTowerBuildManager().placementIndicator;
 
 		tapCell(3, 4);
 		assertFalse(menu.isVisible());
@@ -51,7 +51,7 @@ public class LevelBuildTest extends PlayTestCase {
 		assertTrue(menu.isVisible());
 		assertNull(cell(1, 2));
 
-		tapEntity(activity.getEffectManager().cancelButton);
+		tapEntity(activity.getTowerBuildManager().cancelButton);
 		assertFalse(menu.isVisible());
 		assertNull(cell(1, 2));
 
@@ -89,7 +89,7 @@ public class LevelBuildTest extends PlayTestCase {
 
 		build(2, 1, 5);
 		final List<Enemy> seen = new ArrayList<Enemy>();
-		int coins = activity.getLevelManager().getCoins();
+		int coins = activity.getLevelController().getCoins();
 		assertTrue(runUntil(60, () -> killed(seen) != null));
 		int pay = EggPacks.rateForLevel(killed(seen).typeId);
 		assertTrue(texts().contains("+" + pay));
@@ -169,12 +169,12 @@ public class LevelBuildTest extends PlayTestCase {
 		assertNull(cell(2, 5));
 		assertNull(tower.getParent());
 		// Its buttons went with it: the cell above, under where Upgrade stood, opens the build menu.
-		ScaledAnimatedSprite menu = activity.getEffectManager().placementIndicator;
+		ScaledAnimatedSprite menu = activity.getTowerBuildManager().placementIndicator;
 		tapCell(1, 5);
 		assertTrue(menu.isVisible());
 		assertEquals("Coins 80", hud("Coins"));
 		// And the cell is free to build on again.
-		tapEntity(activity.getEffectManager().cancelButton);
+		tapEntity(activity.getTowerBuildManager().cancelButton);
 		tapCell(2, 5);
 		assertTrue(menu.isVisible());
 	}
@@ -223,7 +223,7 @@ public class LevelBuildTest extends PlayTestCase {
 		assertNull(obstacle.getParent());
 		assertEquals("Coins 480", hud("Coins"));
 		tapCell(4, 4);
-		assertTrue(activity.getEffectManager().placementIndicator.isVisible());
+		assertTrue(activity.getTowerBuildManager().placementIndicator.isVisible());
 	}
 
 	/** Notes the predators come so far and returns the first of them that died, or null. */

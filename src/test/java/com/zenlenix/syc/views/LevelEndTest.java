@@ -26,7 +26,7 @@ public class LevelEndTest extends PlayTestCase {
 		startLevel(1, 1, 2000);
 		continueStory();
 		defendAndWin(BY_THE_CAVE);
-		int purse = activity.getLevelManager().getCoins();
+		int purse = activity.getLevelController().getCoins();
 
 		assertTrue(texts().contains("Level Complete"));
 		// Every chicken home: three stars, as many eggs, and 150 coins on top of the purse.
@@ -128,11 +128,11 @@ public class LevelEndTest extends PlayTestCase {
 		startLevel(1, 1, 2000);
 		continueStory();
 		defend(BY_THE_CAVE);
-		assertTrue(runUntil(400, () -> "Wave 6 of 6".equals(hud("Wave")) && activity.getLevelManager().isFinished()
+		assertTrue(runUntil(400, () -> "Wave 6 of 6".equals(hud("Wave")) && activity.getLevelController().isFinished()
 				&& Arrays.stream(chickens()).filter(TileMover::isActive).count() == 1));
 		// Every life but one goes, then the last with the wave's last chicken, as a catch takes it.
-		while (activity.getLevelManager().getRemaining() > 1)
-			activity.getLevelManager().recordKill();
+		while (activity.getLevelController().getRemaining() > 1)
+			activity.getLevelController().recordKill();
 		Arrays.stream(chickens()).filter(TileMover::isActive).findFirst().get().kill(true);
 		run(3);
 

@@ -105,8 +105,8 @@ public class LevelPlayTest extends PlayTestCase {
 	public void aMediumMapLevelLoadsItsTwentyByThirteenBoardAndItsChickensWalkIt() {
 		startLevel(1, 6);
 		continueStory();
-		assertEquals(20 * 74, activity.getMapView().getBoardLayer().getWidth(), 0);
-		assertEquals(13 * 74, activity.getMapView().getBoardLayer().getHeight(), 0);
+		assertEquals(20 * 74, activity.getBoardLoader().getBoardLayer().getWidth(), 0);
+		assertEquals(13 * 74, activity.getBoardLoader().getBoardLayer().getHeight(), 0);
 		assertTrue(runUntil(15, () -> walking()));
 		assertEquals(40, walked(1), 2);
 	}

@@ -144,7 +144,7 @@ public class MenuNavigationTest extends GameTestCase {
 		assertEquals(2, activity.getLevelNo());
 		assertTrue(topScene() instanceof MessageMenuScene);
 		assertTrue(texts().contains("Georgia"));
-		assertNotNull(activity.getMapView().getBoardLayer());
+		assertNotNull(activity.getBoardLoader().getBoardLayer());
 		assertTrue(activity.gameOver);
 	}
 
@@ -213,6 +213,6 @@ public class MenuNavigationTest extends GameTestCase {
 	private Object audio(String name) throws ReflectiveOperationException {
 		Field field = GameAudioManager.class.getDeclaredField(name);
 		field.setAccessible(true);
-		return field.get(activity.getSoundManager());
+		return field.get(activity.getAudioManager());
 	}
 }

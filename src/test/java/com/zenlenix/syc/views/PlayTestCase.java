@@ -65,12 +65,12 @@ public abstract class PlayTestCase extends GameTestCase {
 
 	/** What stands on a board cell: a path tile, an obstacle, a den, a tower, or null. */
 	protected Tower cell(int row, int column) {
-		return activity.getLevelManager().grid[row][column];
+		return activity.getLevelController().grid[row][column];
 	}
 
 	/** The build menu's button for a tower kind (1 fence, 2 hole, 3 cage, 4 sonic, 5 fire, 6 watch). */
 	protected TextLabelSprite menuButton(int kind) {
-		for (IEntity entity : all(activity.getEffectManager().placementIndicator))
+		for (IEntity entity : all(activity.getTowerBuildManager().placementIndicator))
 			if (entity instanceof TextLabelSprite && ((TextLabelSprite) entity).getIndex() == kind)
 				return (TextLabelSprite) entity;
 		throw new AssertionError("no button " + kind);
@@ -112,11 +112,11 @@ public abstract class PlayTestCase extends GameTestCase {
 	}
 
 	protected TileMover[] chickens() {
-		return activity.getEntityManager().getSpawners().get(0).getChickens();
+		return activity.getBoardOverlay().getSpawners().get(0).getChickens();
 	}
 
 	protected List<Enemy> predators() {
-		return new ArrayList<Enemy>(activity.getEntityManager().getEnemies());
+		return new ArrayList<Enemy>(activity.getBoardOverlay().getEnemies());
 	}
 
 	/** The HUD label that starts with the given word, e.g. "Coins 500". */

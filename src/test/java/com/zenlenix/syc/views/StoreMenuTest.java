@@ -104,8 +104,8 @@ public class StoreMenuTest extends GameTestCase {
 		tapEntity(find(scene(), LevelTouchButton.class, 1));
 		run(1.5);
 		tapText("Continue");
-		while (activity.getLevelManager().getRemaining() > 0)
-			activity.getLevelManager().recordKill();
+		while (activity.getLevelController().getRemaining() > 0)
+			activity.getLevelController().recordKill();
 		run(0.5);
 		assertTrue(topScene() instanceof LevelFailScene);
 	}

@@ -29,7 +29,7 @@ public class TutorialTest extends PlayTestCase {
 		assertCountdownStill();
 
 		tapCell(4, 6); // not the marked cell
-		assertFalse(activity.getEffectManager().placementIndicator.isVisible());
+		assertFalse(activity.getTowerBuildManager().placementIndicator.isVisible());
 		assertHint(R.string.txt_show_d_menu);
 		tapCell(4, 7);
 		assertHint(R.string.txt_place_d_item);
@@ -90,7 +90,7 @@ public class TutorialTest extends PlayTestCase {
 		continueStory();
 		int[][] cells = { { 2, 1 }, { 4, 1 }, { 2, 0 }, { 4, 0 }, { 2, 2 }, { 4, 2 }, { 2, 3 }, { 4, 3 }, { 5, 1 }, { 5, 0 } };
 		for (int i = 0, built = 0; i < 300 && !(topScene() instanceof LevelCompleteScene); i++, run(1))
-			if (built < cells.length && activity.getLevelManager().getCoins() >= 130)
+			if (built < cells.length && activity.getLevelController().getCoins() >= 130)
 				build(cells[built][0], cells[built++][1], 5);
 		assertTrue(topScene() instanceof LevelCompleteScene);
 		assertShown(R.string.txt_powerup_step1);

@@ -43,7 +43,7 @@ public class BoardOverlay {
 
 	/**
 	 * Places the sprite one 74-unit tile up and left of the origin and sizes it two tiles larger
-	 * per axis, so it frames the board with a one-tile border; a windowSize of 8 gives 740 units
+	 * per axis, so it frames the board with a one-tile border; 8 board columns give 740 units
 	 * wide.
 	 */
 	public void attachOverlay(){
@@ -53,8 +53,8 @@ public class BoardOverlay {
 				activity.getVertexBufferObjectManager());
 
 		// one extra tile on each side of the board
-		overlaySprite.setHeight((DifficultySettings.cooldownFrames + 2) * 74.0F);
-		overlaySprite.setWidth((DifficultySettings.windowSize + 2) * 74.0F);
+		overlaySprite.setHeight((DifficultySettings.boardRows + 2) * 74.0F);
+		overlaySprite.setWidth((DifficultySettings.boardColumns + 2) * 74.0F);
 		activity.getGameScene().getChildByIndex(0).attachChild(overlaySprite);
 	}
 
@@ -63,8 +63,8 @@ public class BoardOverlay {
 	 * reset; only highlights are cleared.
 	 */
 	public void resetOverlay(){
-		overlaySprite.setHeight((DifficultySettings.cooldownFrames + 2) * 74.0F);
-		overlaySprite.setWidth((DifficultySettings.windowSize + 2) * 74.0F);
+		overlaySprite.setHeight((DifficultySettings.boardRows + 2) * 74.0F);
+		overlaySprite.setWidth((DifficultySettings.boardColumns + 2) * 74.0F);
 		this.getEnemies().clear();
 
 	}

@@ -209,9 +209,9 @@ public class LevelController {
 
     public void attachItems() {
 
-        for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
+        for (int i = 0; i < DifficultySettings.boardRows; i++) {
 
-            for (int j = 0; j < DifficultySettings.windowSize; j++) {
+            for (int j = 0; j < DifficultySettings.boardColumns; j++) {
                 if (grid[i][j] != null) {
                     // Animated enemies and fire towers go on scene layer 7, everything else on
                     // layer 2.
@@ -230,9 +230,9 @@ public class LevelController {
 
 
         if (grid != null) {
-            for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
+            for (int i = 0; i < DifficultySettings.boardRows; i++) {
 
-                for (int j = 0; j < DifficultySettings.windowSize; j++) {
+                for (int j = 0; j < DifficultySettings.boardColumns; j++) {
 
                     if (grid[i][j] != null) {
                         activity.getGameScene().unregisterTouchArea(grid[i][j]);
@@ -246,9 +246,9 @@ public class LevelController {
 
     public void applyWave() {
 
-        for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
+        for (int i = 0; i < DifficultySettings.boardRows; i++) {
 
-            for (int j = 0; j < DifficultySettings.windowSize; j++) {
+            for (int j = 0; j < DifficultySettings.boardColumns; j++) {
 
                 if (grid[i][j] != null) {
                     grid[i][j].onLevelChanged(wave);

@@ -144,13 +144,13 @@ public class LevelLoader {
 	 		variant=parseValue(values[1]);
 	 		reader.readRecord();
 	 		
-	 		// Grid is cooldownFrames rows by windowSize columns, reading one CSV record per cell
+	 		// Grid is boardRows rows by boardColumns columns, reading one CSV record per cell
 	 		// in row-major order.
-	 		Tower[][] itemGrid=new Tower[DifficultySettings.cooldownFrames][DifficultySettings.windowSize];
+	 		Tower[][] itemGrid=new Tower[DifficultySettings.boardRows][DifficultySettings.boardColumns];
 	 		
-	 		for(int row=0;row<DifficultySettings.cooldownFrames;row++){
+	 		for(int row=0;row<DifficultySettings.boardRows;row++){
 	 			
-	 			for(int col=0;col<DifficultySettings.windowSize ;col++){
+	 			for(int col=0;col<DifficultySettings.boardColumns ;col++){
 	 				
 	 				reader.readRecord();
 	 				

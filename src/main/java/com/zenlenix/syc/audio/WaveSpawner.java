@@ -1102,14 +1102,14 @@ public class WaveSpawner extends Reserved {
 		switch (enemyTypeToSpawn) {
 		case 1:
 			selectedIndex = MathUtils.random(0, grassTiles.size() - 1);
-			// A column must lie in 0..cooldownFrames - 1 and a row in 0..windowSize - 1, matching
+			// A column must lie in 0..boardRows - 1 and a row in 0..boardColumns - 1, matching
 			// the grid bounds used in collectTiles. If the picked cell is out of range or null,
 			// spawnX and spawnY keep their previous values. Those start at 0, 0, and after that
 			// they are wherever the last spawn was placed.
 			if (((GridPosition) grassTiles.get(selectedIndex)).column >= 0
-					&& ((GridPosition) grassTiles.get(selectedIndex)).column <= DifficultySettings.cooldownFrames - 1
+					&& ((GridPosition) grassTiles.get(selectedIndex)).column <= DifficultySettings.boardRows - 1
 					&& ((GridPosition) grassTiles.get(selectedIndex)).row >= 0
-					&& ((GridPosition) grassTiles.get(selectedIndex)).row <= DifficultySettings.windowSize - 1)
+					&& ((GridPosition) grassTiles.get(selectedIndex)).row <= DifficultySettings.boardColumns - 1)
 				if (activity.getLevelController().grid[((GridPosition) grassTiles
 						.get(selectedIndex)).column][((GridPosition) grassTiles
 						.get(selectedIndex)).row] != null) {
@@ -1128,9 +1128,9 @@ public class WaveSpawner extends Reserved {
 			selectedIndex = MathUtils.random(0, roadTiles.size() - 1);
 
 			if (((GridPosition) roadTiles.get(selectedIndex)).column >= 0
-					&& ((GridPosition) roadTiles.get(selectedIndex)).column <= DifficultySettings.cooldownFrames - 1
+					&& ((GridPosition) roadTiles.get(selectedIndex)).column <= DifficultySettings.boardRows - 1
 					&& ((GridPosition) roadTiles.get(selectedIndex)).row >= 0
-					&& ((GridPosition) roadTiles.get(selectedIndex)).row <= DifficultySettings.windowSize - 1)
+					&& ((GridPosition) roadTiles.get(selectedIndex)).row <= DifficultySettings.boardColumns - 1)
 				if (activity.getLevelController().grid[((GridPosition) roadTiles
 						.get(selectedIndex)).column][((GridPosition) roadTiles
 						.get(selectedIndex)).row] != null) {
@@ -1147,9 +1147,9 @@ public class WaveSpawner extends Reserved {
 			selectedIndex = MathUtils.random(0, rockTiles.size() - 1);
 
 			if (((GridPosition) rockTiles.get(selectedIndex)).column >= 0
-					&& ((GridPosition) rockTiles.get(selectedIndex)).column <= DifficultySettings.cooldownFrames - 1
+					&& ((GridPosition) rockTiles.get(selectedIndex)).column <= DifficultySettings.boardRows - 1
 					&& ((GridPosition) rockTiles.get(selectedIndex)).row >= 0
-					&& ((GridPosition) rockTiles.get(selectedIndex)).row <= DifficultySettings.windowSize - 1)
+					&& ((GridPosition) rockTiles.get(selectedIndex)).row <= DifficultySettings.boardColumns - 1)
 				if (activity.getLevelController().grid[((GridPosition) rockTiles
 						.get(selectedIndex)).column][((GridPosition) rockTiles
 						.get(selectedIndex)).row] != null) {
@@ -1167,7 +1167,8 @@ public class WaveSpawner extends Reserved {
 	}
 
 	/**
-	 * The grid is walked as grid[column][row]: cooldownFrames columns by windowSize rows.
+	 * The grid is walked as grid[row][column], boardRows by boardColumns; each GridPosition keeps the
+	 * row index as its column and the column index as its row.
 	 * AnimatedEnemy cells count as grass, FrostTower cells as rock and FireTower cells as road.
 	 */
 	private void collectTiles() {
@@ -1177,8 +1178,8 @@ public class WaveSpawner extends Reserved {
 		roadTiles = new ArrayList();
 		rockTiles = new ArrayList();
 		// sort the grid cells into the three tile lists
-		for (int k = 0; k < DifficultySettings.cooldownFrames; k++)
-			for (int j = 0; j < DifficultySettings.windowSize; j++) {
+		for (int k = 0; k < DifficultySettings.boardRows; k++)
+			for (int j = 0; j < DifficultySettings.boardColumns; j++) {
 				// if k,j is an AnimatedEnemy
 				if (activity.getLevelController().grid[k][j] instanceof AnimatedEnemy)
 					grassTiles.add(new GridPosition(k, j));

@@ -34,9 +34,9 @@ public class ChickenSpawner
     	
     	// The grid is scanned using DifficultySettings bounds as its row and column counts; only
     	// placed tiles of kind 1 are spawn candidates.
-    	for(int x = 0; x < DifficultySettings.cooldownFrames; x++)
+    	for(int x = 0; x < DifficultySettings.boardRows; x++)
 		{
-			for(int y = 0; y < DifficultySettings.windowSize; y++)
+			for(int y = 0; y < DifficultySettings.boardColumns; y++)
 			{
 				if(this.activity.getLevelController().grid[x][y] != null && this.activity.getLevelController().grid[x][y] instanceof PlacedTile && ((PlacedTile)this.activity.getLevelController().grid[x][y]).getKind() == 1)
 					candidates.add(activity.getLevelController().grid[x][y]);

@@ -409,10 +409,10 @@ public class TileMover extends ScaledAnimatedSprite {
 			type = ((PlacedTile) t).getTileType();
 
 			boolean rightBlocked = false, leftBlocked = false, topBlocked = false, bottomBlocked = false;
-			// Neighbour checks are bounded: columns by DifficultySettings.windowSize and rows by
-			// DifficultySettings.cooldownFrames. A neighbour past either edge, or one that is not
+			// Neighbour checks are bounded: columns by DifficultySettings.boardColumns and rows by
+			// DifficultySettings.boardRows. A neighbour past either edge, or one that is not
 			// a PlacedTile, counts as open.
-			if (tileColumn + 1 < DifficultySettings.windowSize
+			if (tileColumn + 1 < DifficultySettings.boardColumns
 					&& gameActivity.getLevelController().grid[tileRow][tileColumn + 1] instanceof PlacedTile)
 				rightBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn + 1])
 						.isToggled();
@@ -420,7 +420,7 @@ public class TileMover extends ScaledAnimatedSprite {
 					&& gameActivity.getLevelController().grid[tileRow][tileColumn - 1] instanceof PlacedTile)
 				leftBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow][tileColumn - 1])
 						.isToggled();
-			if (tileRow + 1 < DifficultySettings.cooldownFrames
+			if (tileRow + 1 < DifficultySettings.boardRows
 					&& gameActivity.getLevelController().grid[tileRow + 1][tileColumn] instanceof PlacedTile)
 				bottomBlocked = ((PlacedTile) gameActivity.getLevelController().grid[tileRow + 1][tileColumn])
 						.isToggled();
@@ -1153,7 +1153,7 @@ public class TileMover extends ScaledAnimatedSprite {
 	 * false.
 	 */
 	private boolean isBlockedAhead() {
-		if (direction == 1 && tileColumn + 1 < DifficultySettings.windowSize) {
+		if (direction == 1 && tileColumn + 1 < DifficultySettings.boardColumns) {
 			Tower t = gameActivity.getLevelController().grid[tileRow][tileColumn + 1];
 			if (t != null && t instanceof PlacedTile
 					&& ((PlacedTile) t).getState() == 1)

@@ -222,8 +222,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
 
         // Every finger release hides the item display of all defences in the scanned grid range.
         if (pSceneTouchEvent.isActionUp()) {
-            for (int i = 0; i < DifficultySettings.cooldownFrames; i++) {
-                for (int j = 0; j < DifficultySettings.windowSize; j++) {
+            for (int i = 0; i < DifficultySettings.boardRows; i++) {
+                for (int j = 0; j < DifficultySettings.boardColumns; j++) {
                     if (activity.getLevelController().grid[i][j] != null) {
                         if (activity.getLevelController().grid[i][j] instanceof AbstractDefence) {
                             ((AbstractDefence) activity.getLevelController().grid[i][j])

@@ -16,7 +16,7 @@ public class Chicken extends Enemy {
 	
 	private boolean reached = false;
 	
-	private TGBMainGameActivity activity6;
+	private TGBMainGameActivity gameActivity;
 	
 	private float triggerRadius;
 
@@ -24,15 +24,15 @@ public class Chicken extends Enemy {
 	
 	private float[]  bottomScenePoint;
 
-	public Chicken(float pX, float pY, int currentTileIndex, int nextTileIndex, float triggerRadius, float speed, TGBMainGameActivity activity, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVBOM) 
+	public Chicken(float pX, float pY, int hp, int typeId, float triggerRadius, float speed, TGBMainGameActivity activity, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVBOM) 
 	{
-		// The superclass takes the next tile index before the current one, the reverse of this
-		// constructor's order.
-		super(pX, pY, nextTileIndex, currentTileIndex, speed, activity, pTiledTextureRegion, pVBOM);
-		this.activity6 = activity;
+		// The superclass takes the type before the hit points, the reverse of this constructor's
+		// order.
+		super(pX, pY, typeId, hp, speed, activity, pTiledTextureRegion, pVBOM);
+		this.gameActivity = activity;
 		
 		// Starts on the frame range used when neither probe point is blocked, the same range
-		// followPath restores for state 0.
+		// updateAnimation restores for state 0.
 		GameUtils.animateSprite(this, StageTables.defaultZero(typeId), StageTables.shotsFor(typeId), StageTables.delayFor(typeId));
 		
 		this.triggerRadius = triggerRadius;
@@ -61,7 +61,7 @@ public class Chicken extends Enemy {
 	@Override
     public TMXTile getTileAt(float x, float y) 
     {
-    	return activity6.getBoardLoader().getBoardLayer().getTMXTileAt(x,y);
+    	return gameActivity.getBoardLoader().getBoardLayer().getTMXTileAt(x,y);
     }  
 	
 	@Override
@@ -82,7 +82,7 @@ public class Chicken extends Enemy {
 	}
 
 	@Override
-	public void onDamaged(int mPower) 
+	public void onDamaged(int damage) 
 	{
 		// Any damage only stops movement and takes no health.
 		physics.setVelocity(0);
@@ -101,22 +101,22 @@ public class Chicken extends Enemy {
 	}
 	
 	// True when the tile under the given scene point blocks the way.
-	public boolean moveTowardTarget(float x, float y) 
+	public boolean isBlockedAt(float x, float y) 
 	{
 		TMXTile newTile = getTileAt(x, y);		
 
 		if(newTile != null )
 		{
 			// The grid is indexed row first, then column.
-			if(activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] != null)
+			if(gameActivity.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] != null)
 			{
-				if (activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof PlacedTile &&
-					((PlacedTile)activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()]).isShielded())
+				if (gameActivity.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof PlacedTile &&
+					((PlacedTile)gameActivity.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()]).isShielded())
 				{
 					return true;
 				}
 								
-				if (activity6.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof StaticTile)
+				if (gameActivity.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] instanceof StaticTile)
 				{
 					return true;
 				}
@@ -126,27 +126,27 @@ public class Chicken extends Enemy {
 		return false;
 	}
 	
-	public void findNearestNode()
+	public void removeFromBoard()
 	{				
 		// Stops updates at once so the chicken does nothing more before it is detached.
 		this.setIgnoreUpdate(true);							
 		
-		activity6.getBoardOverlay().getEnemies().remove(this);
+		gameActivity.getBoardOverlay().getEnemies().remove(this);
 		
 		// Detaching is queued on the update thread, so it does not run in the middle of the
 		// current update pass.
-		activity6.runOnUpdateThread(new ChickenRemover(this));		
+		gameActivity.runOnUpdateThread(new ChickenRemover(this));		
 	}
 	
 	/**
 	 * Swaps the animation to the frame range for the current blocking state, but only when the
 	 * current frame is outside that range, so a running loop is not restarted every frame.
 	 */
-	public void followPath()
+	public void updateAnimation()
 	{		
-		int corner = resetHealthBar();	
+		int blockState = getBlockState();	
 		
-		if(corner == 0)
+		if(blockState == 0)
 		{
 			if(getCurrentTileIndex() < StageTables.defaultZero(typeId) || getCurrentTileIndex() > StageTables.shotsFor(typeId))
 			{
@@ -154,7 +154,7 @@ public class Chicken extends Enemy {
 			}
 		}
 		
-		else if(corner == 1)
+		else if(blockState == 1)
 		{
 			if(getCurrentTileIndex() < StageTables.lifeFor(typeId) || getCurrentTileIndex() > StageTables.powerFor(typeId))
 			{
@@ -162,7 +162,7 @@ public class Chicken extends Enemy {
 			}
 		}
 		
-		else if(corner == 2)
+		else if(blockState == 2)
 		{
 			if(getCurrentTileIndex() < StageTables.healthFor(typeId) || getCurrentTileIndex() > StageTables.speedFor(typeId))
 			{
@@ -170,7 +170,7 @@ public class Chicken extends Enemy {
 			}
 		}
 		
-		else if(corner == 3)
+		else if(blockState == 3)
 		{
 			if(getCurrentTileIndex() < StageTables.rangeFor(typeId) || getCurrentTileIndex() > StageTables.radiusFor(typeId))
 			{
@@ -180,7 +180,7 @@ public class Chicken extends Enemy {
 	}
 	
 	// Probes a top and a bottom point of the sprite: 1 both blocked, 2 top only, 3 bottom only, 0 none.
-	public int resetHealthBar()
+	public int getBlockState()
 	{
 		// The local points (18, 10) and (18, 55) sit on the same vertical line, one near the top
 		// of the sprite and one near the bottom.
@@ -197,9 +197,9 @@ public class Chicken extends Enemy {
 		float bottomY = bottomScenePoint[1];
 		
 
-		boolean topBlock = moveTowardTarget(topX, topY);
+		boolean topBlock = isBlockedAt(topX, topY);
 		
-		boolean bottomBlock = moveTowardTarget(bottomX, bottomY);
+		boolean bottomBlock = isBlockedAt(bottomX, bottomY);
 		
 		if(topBlock && bottomBlock)
 		{
@@ -225,13 +225,13 @@ public class Chicken extends Enemy {
 		
 		if(!dead && !isOutOfBounds())
 		{
-			followPath();
+			updateAnimation();
 			
 			// targetIndex -1 means there is no target, and the index then points into the first
 			// spawner's chicken array.
 			if(targetIndex != -1)
 			{
-				checkReach(((ChickenSpawner)activity6.getBoardOverlay().getSpawners().get(0)).getChickens()[targetIndex].getX(), ((ChickenSpawner)activity6.getBoardOverlay().getSpawners().get(0)).getChickens()[targetIndex].getY());
+				checkReach(gameActivity.getBoardOverlay().getSpawners().get(0).getChickens()[targetIndex].getX(), gameActivity.getBoardOverlay().getSpawners().get(0).getChickens()[targetIndex].getY());
 			}	
 		}
 		else

@@ -35,6 +35,6 @@ class ChickenFadeListener implements IEntityModifierListener
 	public void handleFinish(IModifier<IEntity> pModifier, IEntity target)
 	{  
 		// Runs once the fade ends and takes the chicken off the enemy list and out of the scene.
-		chicken.findNearestNode();
+		chicken.removeFromBoard();
 	} 
 }

@@ -4,7 +4,7 @@ package com.zenlenix.syc.defence;
 class DetachTextRunnable implements Runnable {
     
 	/**
-	 * Runs later on the update thread and reads damageText then, so a newer label may be the one
+	 * Runs later on the update thread and reads rewardText then, so a newer label may be the one
 	 * removed.
 	 */
 	final TextFadeModifier owner;
@@ -16,6 +16,6 @@ class DetachTextRunnable implements Runnable {
 	@Override
     public void run() {
       // Reads the field at run time, not the label that started the fade.
-      owner.enemy.damageText.detachSelf();
+      owner.enemy.rewardText.detachSelf();
     }
 }

@@ -7,7 +7,6 @@ import com.zenlenix.syc.util.GameUtils;
 import com.zenlenix.syc.views.TGBMainGameActivity;
 
 import org.andengine.engine.handler.physics.PhysicsHandler;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -116,7 +115,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 * Holds only the most recent floating label; a second kill or escape before the first fade
 	 * ends replaces it, and the detach then targets the newer label.
 	 */
-	Text damageText;
+	Text rewardText;
 	
 	/**
 	 * hp becomes both the current and maximum health, so the bar starts full.
@@ -318,23 +317,22 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 * Floats the coin reward above the enemy; the label rises at 100px/s while it fades and grows
 	 * for one second.
 	 */
-	private void showDamage(int damage){
-		damageText = new Text(this.getX(), this.getY(), activity.getFontSet().strokeFont25, "+" + damage, activity.getVertexBufferObjectManager());
-		damageText.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+	private void showReward(int reward){
+		rewardText = new Text(this.getX(), this.getY(), activity.getFontSet().strokeFont25, "+" + reward, activity.getVertexBufferObjectManager());
+		rewardText.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		// Index 7 is taken as the layer for floating text; adding or removing scene children would
 		// move it.
-		IEntity builtLayer = activity.getGameScene().getChildByIndex(7);
-		builtLayer.attachChild(damageText);
+		activity.getGameScene().getChildByIndex(7).attachChild(rewardText);
 
-		PhysicsHandler physics = new PhysicsHandler(damageText);
+		PhysicsHandler textPhysics = new PhysicsHandler(rewardText);
 		// Registered on the text itself, so it stops when the text detaches.
-		damageText.registerUpdateHandler(physics);
-		physics.setVelocityY(-100);
+		rewardText.registerUpdateHandler(textPhysics);
+		textPhysics.setVelocityY(-100);
 
 		// Float a little
-		damageText.setScaleCenter(damageText.getWidth() / 2, damageText.getHeight() / 2);
-		damageText.registerEntityModifier(new TextFadeModifier(
+		rewardText.setScaleCenter(rewardText.getWidth() / 2, rewardText.getHeight() / 2);
+		rewardText.registerEntityModifier(new TextFadeModifier(
 				this,
 				new AlphaModifier(1.0f, 1.0f, 0.0f), 
 				new ScaleModifier(1.0f, 0.5f, 1.3f)
@@ -576,7 +574,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 			
 			// Earn coins
 			activity.getLevelController().addCoins(EggPacks.rateForLevel(typeId));
-			showDamage(EggPacks.rateForLevel(typeId));
+			showReward(EggPacks.rateForLevel(typeId));
 			this.onKilled();
 		}
 
@@ -653,7 +651,7 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 */
 	public void onEscaped() {
 		activity.getLevelController().addCoins(EggPacks.rateForLevel(typeId));
-		showDamage(EggPacks.rateForLevel(typeId));
+		showReward(EggPacks.rateForLevel(typeId));
 	}
 
 	/**

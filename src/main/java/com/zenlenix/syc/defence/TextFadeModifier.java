@@ -13,7 +13,7 @@ class TextFadeModifier extends ParallelEntityModifier {
 	final Enemy enemy;
 	
 	/**
-	 * The enemy is held so the finished fade can reach its damageText.
+	 * The enemy is held so the finished fade can reach its rewardText.
 	 */
 	TextFadeModifier(Enemy enemy, IEntityModifier... pEntityModifiers) {
 		super(pEntityModifiers);

@@ -58,7 +58,7 @@ public class ChickenSpawner
     	{
 			chickens[i] = new TileMover(((PlacedTile)candidates.get(rockR)).getTmxTile().getTileRow(), ((PlacedTile)candidates.get(rockR)).getTmxTile().getTileColumn(), activity, i, chickenTexture(i), this, activity.getVertexBufferObjectManager());
 			
-			chickens[i].setDirection(((PlacedTile)candidates.get(rockR)).getRotationIndex());
+			chickens[i].setDirection(((PlacedTile)candidates.get(rockR)).getDirection());
 			
 			// Chickens live on scene layer 4, which restart empties entirely.
 			activity.getGameScene().getChildByIndex(4).attachChild(chickens[i]);					

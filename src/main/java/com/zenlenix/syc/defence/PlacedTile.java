@@ -30,20 +30,20 @@ public class PlacedTile extends Tower
 	private int tileType;
 	private int kind=0;
 
-	private int rotationStep=0;
-	private boolean showSecondary=false;
+	private int direction=0;
+	private boolean finishTile=false;
 	private int state=0;
 	private int triggerValue=-1;
 	private boolean hasShield=false;
 	private boolean toggled = false;
 	private boolean touchDown = false;
 	private Text timerText;
-	private float countdown = 5;
+	private float toggleTime = 5;
 
 	private ScaledAnimatedSprite fallingSprite;
 	private Rectangle dimOverlay;
 
-	public PlacedTile(TGBMainGameActivity gameActivity, TMXTile tile,int tileType,boolean showSecondary,int kind,int rotationStep,int state,int triggerValue,boolean isShielded, VertexBufferObjectManager veboManager)
+	public PlacedTile(TGBMainGameActivity gameActivity, TMXTile tile,int tileType,boolean finishTile,int kind,int direction,int state,int triggerValue,boolean isShielded, VertexBufferObjectManager veboManager)
 	{
 		// Tile coordinates are offset by the map layer position, so the sprite lines up with the
 		// layer wherever it sits.
@@ -54,28 +54,28 @@ public class PlacedTile extends Tower
 		this.gameActivity=gameActivity;
 		this.tileType=tileType;
 		this.kind=kind;
-		this.rotationStep=rotationStep;
+		this.direction=direction;
 		// Registered here, so taps reach onAreaTouched as soon as the tile exists.
 		this.gameActivity.getGameScene().registerTouchArea(this);
 		if(kind==1)
 		{
-			// Kind 1 adds an animated direction marker on scene child 13, turned by rotationStep.
+			// Kind 1 adds an animated direction marker on scene child 13, turned by direction.
 			ScaledAnimatedSprite dir=new ScaledAnimatedSprite(tile.getTileX()+gameActivity.getBoardLoader().getBoardLayer().getX(),
 					tile.getTileY()+gameActivity.getBoardLoader().getBoardLayer().getY(), this.gameActivity.getGameTextures().start, this.gameActivity.getVertexBufferObjectManager());
 			dir.animate(500);
-			dir.setRotation(GameUtils.rotationForDirection(this.rotationStep));
+			dir.setRotation(GameUtils.rotationForDirection(this.direction));
 			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(dir);
 		}
-		this.showSecondary = showSecondary;
-		if(showSecondary)
+		this.finishTile = finishTile;
+		if(finishTile)
 		{
-			// The secondary sprite gets its angle from getRotationFor, so it depends on the tile's
+			// The finish marker gets its angle from getRotationFor, so it depends on the tile's
 			// row or column.
-			ScaledAnimatedSprite secondary = new ScaledAnimatedSprite(tmxTile.getTileX()+gameActivity.getBoardLoader().getBoardLayer().getX(),
+			ScaledAnimatedSprite finishMarker = new ScaledAnimatedSprite(tmxTile.getTileX()+gameActivity.getBoardLoader().getBoardLayer().getX(),
 					tmxTile.getTileY()+gameActivity.getBoardLoader().getBoardLayer().getY(), this.gameActivity.getGameTextures().finish, this.gameActivity.getVertexBufferObjectManager());
-			secondary.setRotation(getRotationFor(this.tileType));
-			secondary.animate(500);
-			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(secondary);
+			finishMarker.setRotation(getRotationFor(this.tileType));
+			finishMarker.animate(500);
+			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(finishMarker);
 		}
 		this.state=state;
 		this.triggerValue=triggerValue;
@@ -99,33 +99,33 @@ public class PlacedTile extends Tower
 		switch(tileType)
 		{
 		case 1:
-			int tileNo=tmxTile.getTileRow();
-			int tileNo2=tmxTile.getTileColumn();
+			int row=tmxTile.getTileRow();
+			int column=tmxTile.getTileColumn();
 			{
-				if(gameActivity.getLevelController().grid[tileNo-1][tileNo2]!=null &&
-						gameActivity.getLevelController().grid[tileNo-1][tileNo2] instanceof PlacedTile)
-					((PlacedTile)gameActivity.getLevelController().grid[tileNo-1][tileNo2]).setState(2);
-				if(gameActivity.getLevelController().grid[tileNo+1][tileNo2]!=null &&
-						gameActivity.getLevelController().grid[tileNo+1][tileNo2] instanceof PlacedTile)
-					((PlacedTile)gameActivity.getLevelController().grid[tileNo+1][tileNo2]).setState(2);
+				if(gameActivity.getLevelController().grid[row-1][column]!=null &&
+						gameActivity.getLevelController().grid[row-1][column] instanceof PlacedTile)
+					((PlacedTile)gameActivity.getLevelController().grid[row-1][column]).setState(2);
+				if(gameActivity.getLevelController().grid[row+1][column]!=null &&
+						gameActivity.getLevelController().grid[row+1][column] instanceof PlacedTile)
+					((PlacedTile)gameActivity.getLevelController().grid[row+1][column]).setState(2);
 
 			}
 			break;
 		case 2:
-			int tileNo1=tmxTile.getTileRow();
-			int tileNo3=tmxTile.getTileColumn();
-			if(gameActivity.getLevelController().grid[tileNo1][tileNo3-1]!=null && 
-					gameActivity.getLevelController().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3-1]).setState(2);
-			if(gameActivity.getLevelController().grid[tileNo1][tileNo3+1]!=null && 
-					gameActivity.getLevelController().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3+1]).setState(2);
-			if(gameActivity.getLevelController().grid[tileNo1-1][tileNo3]!=null && 
-					gameActivity.getLevelController().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1-1][tileNo3]).setState(2);
-			if(gameActivity.getLevelController().grid[tileNo1+1][tileNo3]!=null && 
-					gameActivity.getLevelController().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1+1][tileNo3]).setState(2);	
+			int tileRow=tmxTile.getTileRow();
+			int tileColumn=tmxTile.getTileColumn();
+			if(gameActivity.getLevelController().grid[tileRow][tileColumn-1]!=null && 
+					gameActivity.getLevelController().grid[tileRow][tileColumn-1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow][tileColumn-1]).setState(2);
+			if(gameActivity.getLevelController().grid[tileRow][tileColumn+1]!=null && 
+					gameActivity.getLevelController().grid[tileRow][tileColumn+1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow][tileColumn+1]).setState(2);
+			if(gameActivity.getLevelController().grid[tileRow-1][tileColumn]!=null && 
+					gameActivity.getLevelController().grid[tileRow-1][tileColumn] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow-1][tileColumn]).setState(2);
+			if(gameActivity.getLevelController().grid[tileRow+1][tileColumn]!=null && 
+					gameActivity.getLevelController().grid[tileRow+1][tileColumn] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow+1][tileColumn]).setState(2);	
 			break;
 		}
 	}
@@ -138,30 +138,30 @@ public class PlacedTile extends Tower
 		switch(tileType)
 		{
 		case 1:
-			int tileNo=tmxTile.getTileRow();
-			int tileNo2=tmxTile.getTileColumn();
-			if(gameActivity.getLevelController().grid[tileNo-1][tileNo2]!=null &&
-					gameActivity.getLevelController().grid[tileNo-1][tileNo2] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo-1][tileNo2]).setState(0);
-			if(gameActivity.getLevelController().grid[tileNo+1][tileNo2]!=null &&
-					gameActivity.getLevelController().grid[tileNo+1][tileNo2] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo+1][tileNo2]).setState(0);
+			int row=tmxTile.getTileRow();
+			int column=tmxTile.getTileColumn();
+			if(gameActivity.getLevelController().grid[row-1][column]!=null &&
+					gameActivity.getLevelController().grid[row-1][column] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[row-1][column]).setState(0);
+			if(gameActivity.getLevelController().grid[row+1][column]!=null &&
+					gameActivity.getLevelController().grid[row+1][column] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[row+1][column]).setState(0);
 			break;
 		case 2:
-			int tileNo1=tmxTile.getTileRow();
-			int tileNo3=tmxTile.getTileColumn();
-			if(gameActivity.getLevelController().grid[tileNo1][tileNo3-1]!=null && 
-					gameActivity.getLevelController().grid[tileNo1][tileNo3-1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3-1]).setState(0);
-			if(gameActivity.getLevelController().grid[tileNo1][tileNo3+1]!=null && 
-					gameActivity.getLevelController().grid[tileNo1][tileNo3+1] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1][tileNo3+1]).setState(0);
-			if(gameActivity.getLevelController().grid[tileNo1-1][tileNo3]!=null && 
-					gameActivity.getLevelController().grid[tileNo1-1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1-1][tileNo3]).setState(0);
-			if(gameActivity.getLevelController().grid[tileNo1+1][tileNo3]!=null && 
-					gameActivity.getLevelController().grid[tileNo1+1][tileNo3] instanceof PlacedTile)
-				((PlacedTile)gameActivity.getLevelController().grid[tileNo1+1][tileNo3]).setState(0);
+			int tileRow=tmxTile.getTileRow();
+			int tileColumn=tmxTile.getTileColumn();
+			if(gameActivity.getLevelController().grid[tileRow][tileColumn-1]!=null && 
+					gameActivity.getLevelController().grid[tileRow][tileColumn-1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow][tileColumn-1]).setState(0);
+			if(gameActivity.getLevelController().grid[tileRow][tileColumn+1]!=null && 
+					gameActivity.getLevelController().grid[tileRow][tileColumn+1] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow][tileColumn+1]).setState(0);
+			if(gameActivity.getLevelController().grid[tileRow-1][tileColumn]!=null && 
+					gameActivity.getLevelController().grid[tileRow-1][tileColumn] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow-1][tileColumn]).setState(0);
+			if(gameActivity.getLevelController().grid[tileRow+1][tileColumn]!=null && 
+					gameActivity.getLevelController().grid[tileRow+1][tileColumn] instanceof PlacedTile)
+				((PlacedTile)gameActivity.getLevelController().grid[tileRow+1][tileColumn]).setState(0);
 			break;
 		}
 	}
@@ -250,15 +250,15 @@ public class PlacedTile extends Tower
 	public TMXTile getTmxTile() {
 		return tmxTile;
 	}
-	public boolean hasSecondary() {
-		return showSecondary;
+	public boolean isFinishTile() {
+		return finishTile;
 	}
 	public int getKind()
 	{
 		return kind;
 	}
-	public int getRotationIndex() {
-		return rotationStep;
+	public int getDirection() {
+		return direction;
 	}
 	@Override
 	public boolean onAreaTouched(TouchEvent evt, float x, float y) {
@@ -280,16 +280,16 @@ public class PlacedTile extends Tower
 					if(toggled) {
 						setToggled(false);
 						setAlpha(1f);
-						countdown = 5;
+						toggleTime = 5;
 						timerText.setText("5.0");
 						timerText.setVisible(false);
 					}
 					else {
 						setToggled(true);
 						setAlpha(0.5f);
-						// Setting countdown to 0 starts the five-second window that
+						// Setting toggleTime to 0 starts the five-second window that
 						// onManagedUpdate runs.
-						countdown = 0;
+						toggleTime = 0;
 						timerText.setText("5.0");
 						timerText.setVisible(true);
 					}
@@ -322,18 +322,18 @@ public class PlacedTile extends Tower
 		if(EggPacks.enabled) {
 			// With EggPacks enabled, time is scaled, so the toggle window shortens or lengthens to
 			// match.
-			countdown += EggPacks.speedScale * pSecondsElapsed;
+			toggleTime += EggPacks.speedScale * pSecondsElapsed;
 		}
 		else
-			countdown += pSecondsElapsed;
-		if(countdown > 5 && toggled) {
+			toggleTime += pSecondsElapsed;
+		if(toggleTime > 5 && toggled) {
 			toggled = false;
 			timerText.setVisible(false);
 			setAlpha(1);
 		}
 		else if(toggled) {
-			// Shows whole seconds left; at countdown 1.4 that is round(3.6) = 4.
-			timerText.setText("" + Math.round(5 - countdown));
+			// Shows whole seconds left; at toggleTime 1.4 that is round(3.6) = 4.
+			timerText.setText("" + Math.round(5 - toggleTime));
 		}
 	}
 }

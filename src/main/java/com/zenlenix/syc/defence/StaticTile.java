@@ -11,11 +11,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class StaticTile extends Tower {
 
-	private int index;
+	private int tileType;
 	
-	public StaticTile(float pX, float pY,int index, ITiledTextureRegion pTiledTextureRegion,VertexBufferObjectManager vbo) {
+	public StaticTile(float pX, float pY,int tileType, ITiledTextureRegion pTiledTextureRegion,VertexBufferObjectManager vbo) {
 		super(pX, pY, pTiledTextureRegion,vbo);
-		this.index=index;
+		this.tileType=tileType;
 		// Frames 0 to 10 at 200 ms each, as for shielded PlacedTiles.
 		GameUtils.animateSprite(this, 0, 10, 200);
 	}

@@ -100,13 +100,13 @@ public class TileMover extends ScaledAnimatedSprite {
 
 				// Reaching such a tile marks the mover finished, but this update still goes on to
 				// steer it.
-				if (((PlacedTile) ti).hasSecondary())
+				if (((PlacedTile) ti).isFinishTile())
 					finished = true;
-				// A kind-1 tile whose rotation does not match the heading turns the mover back
+				// A kind-1 tile whose direction does not match the heading turns the mover back
 				// west. The tile reset makes the next update evaluate this same tile again with
 				// the new heading.
 				if (((PlacedTile) ti).getKind() == 1
-						&& ((PlacedTile) ti).getRotationIndex() != direction) {
+						&& ((PlacedTile) ti).getDirection() != direction) {
 					direction = 2;
 					tileColumn = tileRow = -1;
 					return;
@@ -185,12 +185,12 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			if (ti != null && ti instanceof PlacedTile) {
 
-				if (((PlacedTile) ti).hasSecondary())
+				if (((PlacedTile) ti).isFinishTile())
 					finished = true;
-				// A kind-1 tile whose rotation does not match the heading turns the mover back
+				// A kind-1 tile whose direction does not match the heading turns the mover back
 				// east.
 				if (((PlacedTile) ti).getKind() == 1
-						&& ((PlacedTile) ti).getRotationIndex() != direction) {
+						&& ((PlacedTile) ti).getDirection() != direction) {
 					direction = 1;
 					tileColumn = tileRow = -1;
 					return;
@@ -259,11 +259,11 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			if (ti != null && ti instanceof PlacedTile) {
 
-				if (((PlacedTile) ti).hasSecondary())
+				if (((PlacedTile) ti).isFinishTile())
 					finished = true;
 				if (((PlacedTile) ti).getKind() == 1
-						&& ((PlacedTile) ti).getRotationIndex() != direction) {
-					// A kind-1 tile whose rotation does not match the heading turns the mover back
+						&& ((PlacedTile) ti).getDirection() != direction) {
+					// A kind-1 tile whose direction does not match the heading turns the mover back
 					// north.
 					direction = 4;
 					tileColumn = tileRow = -1;
@@ -341,11 +341,11 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			if (ti != null && ti instanceof PlacedTile) {
 
-				if (((PlacedTile) ti).hasSecondary())
+				if (((PlacedTile) ti).isFinishTile())
 					finished = true;
 				if (((PlacedTile) ti).getKind() == 1
-						&& ((PlacedTile) ti).getRotationIndex() != direction) {
-					// A kind-1 tile whose rotation does not match the heading turns the mover back
+						&& ((PlacedTile) ti).getDirection() != direction) {
+					// A kind-1 tile whose direction does not match the heading turns the mover back
 					// south.
 					direction = 3;
 					tileColumn = tileRow = -1;

@@ -34,12 +34,12 @@ public class ChickenSpawner
     	
     	// The grid is scanned using DifficultySettings bounds as its row and column counts; only
     	// placed tiles of kind 1 are spawn candidates.
-    	for(int x = 0; x < DifficultySettings.boardRows; x++)
+    	for(int row = 0; row < DifficultySettings.boardRows; row++)
 		{
-			for(int y = 0; y < DifficultySettings.boardColumns; y++)
+			for(int column = 0; column < DifficultySettings.boardColumns; column++)
 			{
-				if(this.activity.getLevelController().grid[x][y] != null && this.activity.getLevelController().grid[x][y] instanceof PlacedTile && ((PlacedTile)this.activity.getLevelController().grid[x][y]).getKind() == 1)
-					candidates.add(activity.getLevelController().grid[x][y]);
+				if(this.activity.getLevelController().grid[row][column] != null && this.activity.getLevelController().grid[row][column] instanceof PlacedTile && ((PlacedTile)this.activity.getLevelController().grid[row][column]).getKind() == 1)
+					candidates.add(activity.getLevelController().grid[row][column]);
 			}
 		}
     	
@@ -52,13 +52,13 @@ public class ChickenSpawner
     {
     	// One candidate is chosen per spawn, so all chickens share a start tile and direction. With
     	// no candidate nothing is drawn, so a level without one spawns no chicken.
-    	int rockR = candidates.isEmpty() ? 0 : MathUtils.random(0, candidates.size()-1);
+    	int candidateIndex = candidates.isEmpty() ? 0 : MathUtils.random(0, candidates.size()-1);
  	
     	for(int i = 0; i < chickenCount; i++)
     	{
-			chickens[i] = new TileMover(((PlacedTile)candidates.get(rockR)).getTmxTile().getTileRow(), ((PlacedTile)candidates.get(rockR)).getTmxTile().getTileColumn(), activity, i, chickenTexture(i), this, activity.getVertexBufferObjectManager());
+			chickens[i] = new TileMover(((PlacedTile)candidates.get(candidateIndex)).getTmxTile().getTileRow(), ((PlacedTile)candidates.get(candidateIndex)).getTmxTile().getTileColumn(), activity, i, chickenTexture(i), this, activity.getVertexBufferObjectManager());
 			
-			chickens[i].setDirection(((PlacedTile)candidates.get(rockR)).getDirection());
+			chickens[i].setDirection(((PlacedTile)candidates.get(candidateIndex)).getDirection());
 			
 			// Chickens live on scene layer 4, which restart empties entirely.
 			activity.getGameScene().getChildByIndex(4).attachChild(chickens[i]);					

@@ -36,10 +36,10 @@ public class TileMover extends ScaledAnimatedSprite {
 	public PhysicsHandler physics = null;
 	private boolean started = false;
 	private boolean finished = false;
-	private boolean offScreen = false;
+	private boolean shielded = false;
 	private boolean dead = false;
 
-	public ChickenSpawner board;
+	public ChickenSpawner spawner;
 
 	private TGBMainGameActivity gameActivity;
 	private boolean choicePending = false;
@@ -52,10 +52,10 @@ public class TileMover extends ScaledAnimatedSprite {
 	 * registered. Movement starts only after setStarted(true).
 	 */
 	public TileMover(int row, int col, TGBMainGameActivity gameActivity,
-			int no, ITiledTextureRegion region, ChickenSpawner board,
+			int no, ITiledTextureRegion region, ChickenSpawner spawner,
 			VertexBufferObjectManager mgr) {
 		super(0, 0, region, mgr);
-		this.board = board;
+		this.spawner = spawner;
 		// getTMXTile takes the column first, then the row, so col and row are passed in that
 		// order.
 		float posX = gameActivity.getBoardLoader().getBoardLayer()
@@ -113,9 +113,9 @@ public class TileMover extends ScaledAnimatedSprite {
 				}
 
 				if (((PlacedTile) ti).isShielded())
-					offScreen = true;
+					shielded = true;
 				else
-					offScreen = false;
+					shielded = false;
 
 				// State 2 stops the mover here only while the tile ahead is in state 1. The south
 				// and north versions stop on state 2 alone.
@@ -124,8 +124,6 @@ public class TileMover extends ScaledAnimatedSprite {
 					physics.setVelocity(0, 0);
 				else {
 					turn = 0;
-					@SuppressWarnings("unused")
-					int type = ((PlacedTile) ti).getTileType();
 					// choicePending alternates on a toggled tile. The first evaluation uses
 					// chooseTurnAtTile and the next uses chooseTurn, and any non-toggled tile
 					// clears the flag.
@@ -197,17 +195,15 @@ public class TileMover extends ScaledAnimatedSprite {
 				}
 
 				if (((PlacedTile) ti).isShielded())
-					offScreen = true;
+					shielded = true;
 				else
-					offScreen = false;
+					shielded = false;
 
 				if (((PlacedTile) ti).getState() == 2
 						&& isBlockedAhead())
 					physics.setVelocity(0, 0);
 				else {
 					turn = 0;
-					@SuppressWarnings("unused")
-					int type = ((PlacedTile) ti).getTileType();
 					if (((PlacedTile) ti).isToggled() && !choicePending) {
 						turn = chooseTurnAtTile();
 						choicePending = true;
@@ -271,16 +267,14 @@ public class TileMover extends ScaledAnimatedSprite {
 				}
 
 				if (((PlacedTile) ti).isShielded())
-					offScreen = true;
+					shielded = true;
 				else
-					offScreen = false;
+					shielded = false;
 
 				if (((PlacedTile) ti).getState() == 2)
 					physics.setVelocity(0, 0);
 				else {
 					turn = 0;
-					@SuppressWarnings("unused")
-					int type = ((PlacedTile) ti).getTileType();
 					if (((PlacedTile) ti).isToggled() && !choicePending) {
 						turn = chooseTurnAtTile();
 						choicePending = true;
@@ -353,16 +347,14 @@ public class TileMover extends ScaledAnimatedSprite {
 				}
 
 				if (((PlacedTile) ti).isShielded())
-					offScreen = true;
+					shielded = true;
 				else
-					offScreen = false;
+					shielded = false;
 
 				if (((PlacedTile) ti).getState() == 2)
 					physics.setVelocity(0, 0);
 				else {
 					turn = 0;
-					@SuppressWarnings("unused")
-					int type = ((PlacedTile) ti).getTileType();
 					if (((PlacedTile) ti).isToggled() && !choicePending) {
 						turn = chooseTurnAtTile();
 						choicePending = true;
@@ -1359,7 +1351,7 @@ public class TileMover extends ScaledAnimatedSprite {
 	}
 
 	public void startAnimation() {
-		if (offScreen) {
+		if (shielded) {
 			GameUtils.animateSprite(this, 0, 2, 100L);
 		} else
 			GameUtils.animateSprite(this, 0, 2, 100L);
@@ -1393,29 +1385,29 @@ public class TileMover extends ScaledAnimatedSprite {
 
 			if (physics.getVelocityX() != 0 && physics.getVelocityY() != 0) {
 
-				float topLeftX, topLeftY, topRightX, topRightY, bottomLeftX, bottomLeftY, bottomRightX, bottomRightY;
+				float leftX, leftY, rightX, rightY, topX, topY, bottomX, bottomY;
 
 				float[] pos = convertLocalToSceneCoordinates(0, 15);
-				topLeftX = pos[0];
-				topLeftY = pos[1];
+				leftX = pos[0];
+				leftY = pos[1];
 
 				pos = convertLocalToSceneCoordinates(32, 15);
-				topRightX = pos[0];
-				topRightY = pos[1];
+				rightX = pos[0];
+				rightY = pos[1];
 
 				pos = convertLocalToSceneCoordinates(15, 0);
-				bottomLeftX = pos[0];
-				bottomLeftY = pos[1];
+				topX = pos[0];
+				topY = pos[1];
 
 				pos = convertLocalToSceneCoordinates(15, 32);
-				bottomRightX = pos[0];
-				bottomRightY = pos[1];
+				bottomX = pos[0];
+				bottomY = pos[1];
 
 				// Only reverse while the sprite's horizontal and vertical extents each lie on a single tile
-				if (tileAt(topLeftX, topLeftY) == tileAt(topRightX, topRightY)) {
+				if (tileAt(leftX, leftY) == tileAt(rightX, rightY)) {
 
-					if (tileAt(bottomLeftX, bottomLeftY) == tileAt(
-							bottomRightX, bottomRightY)) {
+					if (tileAt(topX, topY) == tileAt(
+							bottomX, bottomY)) {
 						// The tile reset makes the tile the mover is on be evaluated again with
 						// the reversed direction.
 						tileColumn = tileRow = -1;

@@ -16,14 +16,13 @@ class ChickenFadeListener implements IEntityModifierListener
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity target)
     {
-        // Raw casts bridge to the handler methods and have no effect at run time.
-        handleFinish((IModifier)pModifier, (IEntity)target);
+        handleFinish(pModifier, target);
     }
 
 	@Override
     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity target)
     {
-        handleStart((IModifier)pModifier, (IEntity)target);
+        handleStart(pModifier, target);
     }
 	
     public void handleStart(IModifier<IEntity> pModifier, IEntity target)

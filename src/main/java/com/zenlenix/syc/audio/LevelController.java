@@ -251,7 +251,7 @@ public class LevelController {
             for (int j = 0; j < DifficultySettings.boardColumns; j++) {
 
                 if (grid[i][j] != null) {
-                    grid[i][j].onLevelChanged(wave);
+                    grid[i][j].onWaveChanged(wave);
                 }
             }
         }

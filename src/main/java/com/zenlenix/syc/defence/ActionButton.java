@@ -34,7 +34,7 @@ public class ActionButton extends Tower
 	}
 	
 	@Override
-	public void onLevelChanged(int pLevelID) {}
+	public void onWaveChanged(int pLevelID) {}
 	
 	@Override
 	public boolean canFire() 

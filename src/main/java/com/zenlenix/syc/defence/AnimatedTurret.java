@@ -58,7 +58,7 @@ public class AnimatedTurret extends AbstractDefence {
 	}
 	
 	@Override
-	public void onLevelChanged(int newLevel) {}
+	public void onWaveChanged(int newLevel) {}
 	
 	@Override
 	public boolean canFire() {

@@ -16,7 +16,7 @@ public class BasicTower extends Tower {
     }
 
     @Override
-    public void onLevelChanged(int level) {
+    public void onWaveChanged(int wave) {
 
     }
 

@@ -63,7 +63,7 @@ public class DraggablePiece extends AbstractDefence {
 	  }
 	
 	@Override
-	public void onLevelChanged(int pLevelID) {}
+	public void onWaveChanged(int pLevelID) {}
 
 	@Override
 	public boolean canFire() 

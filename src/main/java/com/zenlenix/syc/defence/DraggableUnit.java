@@ -38,7 +38,7 @@ public class DraggableUnit extends AbstractDefence {
 	}
 	
 	@Override
-	public void onLevelChanged(int newLevel) {}
+	public void onWaveChanged(int newLevel) {}
 	
 	@Override
 	public boolean canFire() {

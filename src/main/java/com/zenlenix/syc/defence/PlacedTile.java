@@ -18,8 +18,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Map tile that reacts to level changes and taps; state 1 and 3 react when the level equals
- * triggerValue, and a tap toggles it for five seconds.
+ * Map tile that reacts to wave changes and taps; state 1 and 3 react when the wave equals
+ * triggerWave, and a tap toggles it for five seconds.
  */
 public class PlacedTile extends Tower
 {
@@ -33,7 +33,7 @@ public class PlacedTile extends Tower
 	private int direction=0;
 	private boolean finishTile=false;
 	private int state=0;
-	private int triggerValue=-1;
+	private int triggerWave=-1;
 	private boolean hasShield=false;
 	private boolean toggled = false;
 	private boolean touchDown = false;
@@ -43,7 +43,7 @@ public class PlacedTile extends Tower
 	private ScaledAnimatedSprite fallingSprite;
 	private Rectangle dimOverlay;
 
-	public PlacedTile(TGBMainGameActivity gameActivity, TMXTile tile,int tileType,boolean finishTile,int kind,int direction,int state,int triggerValue,boolean isShielded, VertexBufferObjectManager veboManager)
+	public PlacedTile(TGBMainGameActivity gameActivity, TMXTile tile,int tileType,boolean finishTile,int kind,int direction,int state,int triggerWave,boolean isShielded, VertexBufferObjectManager veboManager)
 	{
 		// Tile coordinates are offset by the map layer position, so the sprite lines up with the
 		// layer wherever it sits.
@@ -78,7 +78,7 @@ public class PlacedTile extends Tower
 			this.gameActivity.getGameScene().getChildByIndex(13).attachChild(finishMarker);
 		}
 		this.state=state;
-		this.triggerValue=triggerValue;
+		this.triggerWave=triggerWave;
 		this.hasShield = isShielded;
 		if(this.hasShield) {
 			this.attachChild(new ScaledAnimatedSprite(0, 0, gameActivity.getGameTextures().loadWaterTile(tileType), veboManager));
@@ -167,11 +167,11 @@ public class PlacedTile extends Tower
 	}
 
 	@Override
-	public void onLevelChanged(int level)
+	public void onWaveChanged(int wave)
 	{
-		// On the trigger level a sprite drops from y -100 to this tile over 2 seconds while
+		// On the trigger wave a sprite drops from y -100 to this tile over 2 seconds while
 		// turning one full turn.
-		if((state==1) && (level == triggerValue))
+		if((state==1) && (wave == triggerWave))
 		{
 			propagateActivate();
 			fallingSprite = new ScaledAnimatedSprite(this.getX(),-100, gameActivity.getGameTextures().stone1.deepCopy(), gameActivity.getVertexBufferObjectManager());
@@ -179,21 +179,21 @@ public class PlacedTile extends Tower
 			fallingSprite.registerEntityModifier(new ParallelEntityModifier(new MoveYModifier(2,fallingSprite.getY(),this.getY()),
 					new RotationModifier(2,0,360)));
 		}
-		else if((fallingSprite!=null) && (state==1) && (level != triggerValue))
+		else if((fallingSprite!=null) && (state==1) && (wave != triggerWave))
 		{
 			state=1;
 			fallingSprite.setVisible(false);
 			propagateDeactivate();
 		}
-		// State 3 dims the whole map layer at 65% black on scene child 11 while the level matches.
-		if((state==3) && (level == triggerValue))
+		// State 3 dims the whole map layer at 65% black on scene child 11 while the wave matches.
+		if((state==3) && (wave == triggerWave))
 		{
 			dimOverlay=new Rectangle(0, 0, gameActivity.getBoardLoader().getBoardLayer().getWidth(), gameActivity.getBoardLoader().getBoardLayer().getHeight(),getVertexBufferObjectManager());
 			dimOverlay.setColor(0, 0, 0);
 			dimOverlay.setAlpha(0.65f);
 			gameActivity.getGameScene().getChildByIndex(11).attachChild(dimOverlay);
 		}
-		else if((dimOverlay!=null) && (state==3) && (level != triggerValue))
+		else if((dimOverlay!=null) && (state==3) && (wave != triggerWave))
 		{
 			dimOverlay.setVisible(false);
 		}

@@ -20,7 +20,7 @@ public class StaticTile extends Tower {
 		GameUtils.animateSprite(this, 0, 10, 200);
 	}
 	@Override
-	public void onLevelChanged(int level) {
+	public void onWaveChanged(int wave) {
 		
 	}
 

@@ -17,9 +17,9 @@ abstract public class Tower extends ScaledAnimatedSprite {
 
 
     /**
-     * Called when the tower level changes.
+     * Called when a wave starts, with that wave's number.
      */
-    public abstract void onLevelChanged(int level);
+    public abstract void onWaveChanged(int wave);
 
     /**
      * @return true if the tower may fire

@@ -3,8 +3,6 @@ package com.zenlenix.syc.audio;
 import com.flurry.android.FlurryAgent;
 import com.zenlenix.currency.AnalyticsTracker;
 import com.zenlenix.syc.defence.AnimatedEnemy;
-import com.zenlenix.syc.defence.ChickenSpawner;
-import com.zenlenix.syc.defence.Enemy;
 import com.zenlenix.syc.defence.FireTower;
 import com.zenlenix.syc.defence.TileGrid;
 import com.zenlenix.syc.defence.Tower;
@@ -19,15 +17,15 @@ import java.io.IOException;
  * Drives wave progression, countdown, fail detection and star rating for one level.
  */
 public class LevelController {
-    private int rowCount;
+    private int boardSize;
     private TGBMainGameActivity activity;
     public Tower[][] grid;
     private boolean failed = false;
     public boolean inMenu = true;
-    private boolean finished = false;
+    private boolean waveRunning = false;
 
     private int baseCount = 3;
-    private int multiplier = 2;
+    private int waveCount = 2;
     private int wave = 1;
 
     private int remaining = 0;
@@ -43,15 +41,15 @@ public class LevelController {
     }
 
     /**
-     * Delay grows by one per wave: index 0 gives baseCount, index 2 gives baseCount+2.
+     * The chicken count grows by one per wave: index 0 gives baseCount, index 2 gives baseCount+2.
      */
-    private int waveDelay(int index) {
-        return baseCount + (index * 1);
+    private int chickensInWave(int index) {
+        return baseCount + index;
     }
 
     private void computeLimits() {
-        // With baseCount 3 and multiplier 4: 3*4 + (3*4/2) = 18 total.
-        float total = (baseCount * multiplier + ((multiplier - 1) * multiplier / 2) * 1);
+        // With baseCount 3 and waveCount 4: 3*4 + (3*4/2) = 18 total.
+        float total = (baseCount * waveCount + ((waveCount - 1) * waveCount / 2));
         setTotal(((int) total));
         // Allowed count is 20% of total, rounded up, plus subTabIndex; total 18 gives ceil(3.6)=4
         // plus the bonus.
@@ -70,8 +68,8 @@ public class LevelController {
         this.coins += i;
     }
 
-    public void setFinished(boolean f) {
-        this.finished = f;
+    public void setWaveRunning(boolean running) {
+        this.waveRunning = running;
     }
 
     public int getGems() {
@@ -79,22 +77,22 @@ public class LevelController {
     }
 
     /**
-     * Returns true only once wave exceeds multiplier on a level not failed; all logic pauses while
+     * Returns true only once wave exceeds waveCount on a level not failed; all logic pauses while
      * DifficultySettings.active is set.
      */
     public boolean update(float pSecondsElapsed) {
 
         if (!DifficultySettings.active) {
-            if (!finished)
+            if (!waveRunning)
                 updateTimer(pSecondsElapsed);
-            activity.getHudController().updateLabels(this.gems, 0, coins, this.remaining, wave, multiplier);
-            if (wave > multiplier) {
+            activity.getHudController().updateLabels(this.gems, 0, coins, this.remaining, wave, waveCount);
+            if (wave > waveCount) {
                 return !failed;
             }
 
             // canAdvance increments wave as a side effect, so it must be called only once per
             // frame.
-            if (canAdvance() && wave <= multiplier) {
+            if (canAdvance() && wave <= waveCount) {
                 try {
                     // Sound failures are swallowed so audio issues never stop the wave loop.
                     activity.getAudioManager().playSound(13);
@@ -102,11 +100,11 @@ public class LevelController {
 
                 }
                 timeLeft = maxTime;
-                finished = false;
+                waveRunning = false;
                 activity.getHudController().timeText.setVisible(true);
                 activity.getWaveSpawner().stop();
                 for (int i = 0; i < activity.getBoardOverlay().getEnemies().size(); i++) {
-                    ((Enemy) activity.getBoardOverlay().getEnemies().get(i)).setDead(true);
+                    activity.getBoardOverlay().getEnemies().get(i).setDead(true);
                 }
 
                 activity.getBoardOverlay().getEnemies().clear();
@@ -147,11 +145,11 @@ public class LevelController {
 
         if (timeLeft <= 0) {
             activity.getWaveSpawner().start();
-            finished = true;
+            waveRunning = true;
             // The wave is applied to the grid before spawning starts so towers see the new wave
             // first.
             applyWave();
-            ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).startSpawning();
+            activity.getBoardOverlay().getSpawners().get(0).startSpawning();
 
             activity.getHudController().timeText.setVisible(false);
             try {
@@ -172,15 +170,15 @@ public class LevelController {
         this.misses++;
     }
 
-    public boolean isFinished() {
-        return this.finished;
+    public boolean isWaveRunning() {
+        return this.waveRunning;
     }
 
     public int getWave() {
         return wave;
     }
 
-    public int getStartingCount() {
+    public int getWaveCount() {
         return (activity.getLevelNo() - 1) + LevelRules.mapLevel(activity.getEpisodeNo());
     }
 
@@ -188,16 +186,16 @@ public class LevelController {
 
         timeLeft = maxTime;
         failed = false;
-        setFinished(false);
-        // load resets state before reading the grid, and multiplier must be set before
+        setWaveRunning(false);
+        // load resets state before reading the grid, and waveCount must be set before
         // computeLimits.
         TileGrid result = new LevelLoader(activity).loadLevel(activity, activity.getEpisodeNo(), activity.getLevelNo());
         grid = result.getTiles();
-        rowCount= result.getSize();
+        boardSize= result.getSize();
         attachItems();
         this.misses = 0;
         this.total = 0;
-        this.multiplier = getStartingCount();
+        this.waveCount = getWaveCount();
 
         computeLimits();
 
@@ -255,21 +253,21 @@ public class LevelController {
                 }
             }
         }
-        ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).restart(waveDelay(wave - 1));
+        activity.getBoardOverlay().getSpawners().get(0).restart(chickensInWave(wave - 1));
     }
 
     /**
-     * True only after a finished wave when every chicken of the first spawner is killed or
+     * True only while a wave is running and every chicken of the first spawner is killed or
      * escaped.
      */
     public boolean canAdvance() {
 
 
-        if (finished) {
+        if (waveRunning) {
 
             if (activity.getBoardOverlay().getSpawners().size() >= 1) {
-                for (int i = 0; i < ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).getChickens().length; i++) {
-                    if (!(((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).getChickens()[i].isDead() || ((ChickenSpawner) activity.getBoardOverlay().getSpawners().get(0)).getChickens()[i].isFinished())) {
+                for (int i = 0; i < activity.getBoardOverlay().getSpawners().get(0).getChickens().length; i++) {
+                    if (!(activity.getBoardOverlay().getSpawners().get(0).getChickens()[i].isDead() || activity.getBoardOverlay().getSpawners().get(0).getChickens()[i].isFinished())) {
                         return false;
                     }
 
@@ -292,12 +290,12 @@ public class LevelController {
 
         // With total 20 and misses 3 the score is 85%, giving 2 stars; total 0 makes the ratio
         // undefined.
-        float tx = ((this.total - this.misses) / this.total) * 100;
-        if (tx >= 90) {
+        float percent = ((this.total - this.misses) / this.total) * 100;
+        if (percent >= 90) {
             return 3;
-        } else if (tx >= 80) {
+        } else if (percent >= 80) {
             return 2;
-        } else if (tx >= 70) {
+        } else if (percent >= 70) {
             return 1;
         } else {
             return 0;

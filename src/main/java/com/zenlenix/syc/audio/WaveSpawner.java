@@ -761,9 +761,9 @@ public class WaveSpawner extends Reserved {
 
 	final void spawnEnemy() {
 		// A spawn happens when any chicken from the first spawner is active, or the level manager
-		// reports finished, or DifficultySettings.active is false. Any one of the three is enough.
+		// reports a wave running, or DifficultySettings.active is false. Any one of the three is enough.
 		if (isEnemyAlive()
-				|| activity.getLevelController().isFinished()
+				|| activity.getLevelController().isWaveRunning()
 				|| DifficultySettings.active == false) {
 			// A failure to play the sound is swallowed, so it never stops the enemy from spawning.
 			try {

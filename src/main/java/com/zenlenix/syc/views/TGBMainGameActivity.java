@@ -264,7 +264,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 						levelController.getGems(),
 						0,
 						levelController.getCoins(), levelController.getRemaining(), levelController.getWave(),
-						levelController.getStartingCount());
+						levelController.getWaveCount());
 		sceneManager.showDialog(
 				getString(StoryText.stateNameId(episodeNo)),
 				getString(StoryText.storyTextId(episodeNo, levelNo)));

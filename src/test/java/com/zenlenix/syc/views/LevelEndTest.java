@@ -128,7 +128,7 @@ public class LevelEndTest extends PlayTestCase {
 		startLevel(1, 1, 2000);
 		continueStory();
 		defend(BY_THE_CAVE);
-		assertTrue(runUntil(400, () -> "Wave 6 of 6".equals(hud("Wave")) && activity.getLevelController().isFinished()
+		assertTrue(runUntil(400, () -> "Wave 6 of 6".equals(hud("Wave")) && activity.getLevelController().isWaveRunning()
 				&& Arrays.stream(chickens()).filter(TileMover::isActive).count() == 1));
 		// Every life but one goes, then the last with the wave's last chicken, as a catch takes it.
 		while (activity.getLevelController().getRemaining() > 1)

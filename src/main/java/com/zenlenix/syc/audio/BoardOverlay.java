@@ -12,8 +12,8 @@ import org.andengine.entity.sprite.Sprite;
 
 public class BoardOverlay {
 
-	private ArrayList<ChickenSpawner> tileMarks;
-	private ArrayList<Enemy> tileHighlights;
+	private ArrayList<ChickenSpawner> spawners;
+	private ArrayList<Enemy> enemies;
 
 	private TGBMainGameActivity activity;
 	private Sprite overlaySprite;
@@ -21,24 +21,24 @@ public class BoardOverlay {
 	public BoardOverlay(TGBMainGameActivity activity){
 		this.activity = activity;
 
-		this.setTileMarks(new ArrayList());
-		this.setTileHighlights(new ArrayList());
+		this.setSpawners(new ArrayList());
+		this.setEnemies(new ArrayList());
 	}
 
 	public ArrayList<ChickenSpawner> getSpawners() {
-		return tileMarks;
+		return spawners;
 	}
 
-	public void setTileMarks(ArrayList tileMarks) {
-		this.tileMarks = tileMarks;
+	public void setSpawners(ArrayList spawners) {
+		this.spawners = spawners;
 	}
 
 	public ArrayList<Enemy> getEnemies() {
-		return tileHighlights;
+		return enemies;
 	}
 
-	public void setTileHighlights(ArrayList tileHighlights) {
-		this.tileHighlights = tileHighlights;
+	public void setEnemies(ArrayList enemies) {
+		this.enemies = enemies;
 	}
 
 	/**
@@ -59,8 +59,8 @@ public class BoardOverlay {
 	}
 
 	/**
-	 * Must follow attachOverlay, since overlaySprite is only created there. Tile marks survive a
-	 * reset; only highlights are cleared.
+	 * Must follow attachOverlay, since overlaySprite is only created there. Spawners survive a
+	 * reset; only enemies are cleared.
 	 */
 	public void resetOverlay(){
 		overlaySprite.setHeight((DifficultySettings.boardRows + 2) * 74.0F);

@@ -102,7 +102,7 @@ public class GameAudioManager {
 		this.soundEnabled = soundEnabled;
 	}
 
-	public void vibrate2() {
+	public void vibrate() {
 		try {
 			if (vibrationEnabled) {
 				Vibrator v = (Vibrator) activity

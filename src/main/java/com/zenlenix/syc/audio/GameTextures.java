@@ -222,13 +222,13 @@ public class GameTextures {
 		TextureRegion temp;
 		try {
 			// The opener is created per call and opens the asset only when load() asks for it.
-			BitmapTexture lol = new BitmapTexture(
+			BitmapTexture texture = new BitmapTexture(
 					activity.getTextureManager(), new TextureAssetOpener(this,
 							name), TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			// The texture is loaded before the region is extracted, so the region refers to a
 			// texture already loaded.
-			lol.load();
-			temp = TextureRegionFactory.extractFromTexture(lol);
+			texture.load();
+			temp = TextureRegionFactory.extractFromTexture(texture);
 		} catch (IOException e) {
 			temp = null;
 			e.printStackTrace();
@@ -298,14 +298,14 @@ public class GameTextures {
 	public ITiledTextureRegion loadTiledTexture(String name, int col, int row) {
 		TiledTextureRegion temp;
 
-		BitmapTexture lol;
+		BitmapTexture texture;
 		try {
-			lol = new BitmapTexture(activity.getTextureManager(),
+			texture = new BitmapTexture(activity.getTextureManager(),
 					new TiledTextureAssetOpener(this, name),
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			lol.load();
+			texture.load();
 			// The factory is given row first and then col.
-			temp = TextureRegionFactory.extractTiledFromTexture(lol, row, col);
+			temp = TextureRegionFactory.extractTiledFromTexture(texture, row, col);
 		} catch (IOException e) {
 			temp = null;
 			e.printStackTrace();
@@ -318,9 +318,8 @@ public class GameTextures {
 	 * Returns a deep copy so that animating one cross does not change the shared region.
 	 */
 	public ITiledTextureRegion getCrossRegion(boolean removable) {
-		ITiledTextureRegion it = removable ? removableCross.deepCopy()
+		return removable ? removableCross.deepCopy()
 				: cross.deepCopy();
-		return it;
 	}
 	
 	/**
@@ -621,7 +620,7 @@ public class GameTextures {
 
 	// Picks a random decoration copy for the given map tile type, or null if none
 	TiledTextureRegion pickRandomTile(int type) {
-		TiledTextureRegion enemyTile = null;
+		TiledTextureRegion tile = null;
 		
 		
 		switch(type) {
@@ -630,13 +629,13 @@ public class GameTextures {
 			// MathUtils.random(min, max) includes both bounds, so each listed case can be picked.
 			switch (MathUtils.random(1, 2)) {
 			case 1:
-				enemyTile = tree1.deepCopy();
+				tile = tree1.deepCopy();
 				break;
 			case 2:
-				enemyTile = tree2.deepCopy();
+				tile = tree2.deepCopy();
 				break;
 			default:
-				enemyTile = tree1.deepCopy();
+				tile = tree1.deepCopy();
 				break;
 			}
 			break;
@@ -646,50 +645,50 @@ public class GameTextures {
 			case 1:
 				// Cases 1 and 2 both pick the small house, so with four outcomes it is chosen half
 				// the time.
-				enemyTile = smallHouse.deepCopy();
+				tile = smallHouse.deepCopy();
 				break;
 				
 			case 2:
-				enemyTile = smallHouse.deepCopy();
+				tile = smallHouse.deepCopy();
 				break;
 				
 			case 3:
-				enemyTile = sand.deepCopy();
+				tile = sand.deepCopy();
 				break;
 				
 			case 4:
-				enemyTile = grassTree.deepCopy();
+				tile = grassTree.deepCopy();
 				break;
 				
 			case 5:
-				enemyTile = grass.deepCopy();
+				tile = grass.deepCopy();
 				break;
 
 			default:
-				enemyTile = tree1.deepCopy();
+				tile = tree1.deepCopy();
 				break;
 			}
 			break;
 		case 2:
 			switch (MathUtils.random(1, 4)) {
 			case 1:
-				enemyTile = grass.deepCopy();
+				tile = grass.deepCopy();
 				break;
 				
 			case 2:
-				enemyTile = grassTree.deepCopy();
+				tile = grassTree.deepCopy();
 				break;
 				
 			case 3:
-				enemyTile = smallGrass.deepCopy();
+				tile = smallGrass.deepCopy();
 				break;
 				
 			case 4:
-				enemyTile = smallHouse.deepCopy();
+				tile = smallHouse.deepCopy();
 				break;
 				
 			default:
-				enemyTile = stone1.deepCopy();
+				tile = stone1.deepCopy();
 				break;
 			}
 			break;
@@ -697,33 +696,33 @@ public class GameTextures {
 		case 15:
 			// The cast holds because snakeHole comes from loadTiledTexture, which builds a
 			// TiledTextureRegion.
-			enemyTile = (TiledTextureRegion) snakeHole.deepCopy();
+			tile = (TiledTextureRegion) snakeHole.deepCopy();
 			break;
 			
 		case 21:
-			enemyTile = (TiledTextureRegion) enemyTree.deepCopy();
+			tile = (TiledTextureRegion) enemyTree.deepCopy();
 			break;
 			
 		case 3:
 			switch (MathUtils.random(1, 3)) {
 			case 1:
-				enemyTile = stone1.deepCopy();
+				tile = stone1.deepCopy();
 				break;
 			case 2:
-				enemyTile = stone2.deepCopy();
+				tile = stone2.deepCopy();
 				break;
 			case 3:
-				enemyTile = sand.deepCopy();
+				tile = sand.deepCopy();
 				break;
 			default:
-				enemyTile = stone1.deepCopy();
+				tile = stone1.deepCopy();
 				break;
 			}
 			break;
 			
 
 		}
-		return enemyTile;
+		return tile;
 	}
 
 	/**

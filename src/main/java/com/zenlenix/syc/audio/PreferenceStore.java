@@ -17,10 +17,10 @@ public class PreferenceStore {
 		packageName=context.getApplicationContext().getPackageName();
 	}
 	
-	public int readInt(String value){
+	public int readInt(String key){
 		SharedPreferences pref=context.getSharedPreferences(packageName, 0);
 		// Missing int keys read as 1, not 0.
-		return pref.getInt(value, 1);
+		return pref.getInt(key, 1);
 	}
 	
 	public void writeInt(int value,String key){

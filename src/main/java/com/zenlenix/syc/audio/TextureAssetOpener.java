@@ -12,8 +12,8 @@ class TextureAssetOpener implements IInputStreamOpener {
 	final GameTextures owner;
 	private final String assetPath;
 
-	TextureAssetOpener(GameTextures path, String assetPath) {
-		this.owner = path;
+	TextureAssetOpener(GameTextures owner, String assetPath) {
+		this.owner = owner;
 		this.assetPath = assetPath;
 
 	}

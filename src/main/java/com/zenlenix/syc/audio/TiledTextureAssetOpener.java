@@ -12,8 +12,8 @@ class TiledTextureAssetOpener implements IInputStreamOpener {
 	final GameTextures owner;
 	private final String assetPath;
 
-	TiledTextureAssetOpener(GameTextures path, String assetPath) {
-		this.owner = path;
+	TiledTextureAssetOpener(GameTextures owner, String assetPath) {
+		this.owner = owner;
 		this.assetPath = assetPath;
 
 	}

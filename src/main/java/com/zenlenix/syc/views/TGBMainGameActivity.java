@@ -220,7 +220,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	}
 
 	/**
-	 * The old grid, layers and tile marks are cleared before the board is loaded, so entities from
+	 * The old grid, layers and spawners are cleared before the board is loaded, so entities from
 	 * the previous level never mix with the new one.
 	 */
 	void startLevel(final int episodeNo, final int levelNo) {

@@ -21,9 +21,9 @@ class CancelPlacementSprite extends ScaledAnimatedSprite {
     public boolean onAreaTouched(TouchEvent evt, float tx, float ty) {
         // Acts only on touch-down and only while the menu is showing, so touches on a hidden menu
         // change nothing.
-        if (evt.isActionDown() && this.manager.placementIndicator.isVisible()) {
-            this.manager.placementIndicator.setPosition(-100.0f, -100.0f);
-            this.manager.placementIndicator.setVisible(false);
+        if (evt.isActionDown() && this.manager.placementMenu.isVisible()) {
+            this.manager.placementMenu.setPosition(-100.0f, -100.0f);
+            this.manager.placementMenu.setVisible(false);
             this.manager.game.gamePaused = false;
         }
         // The touch counts as consumed only while this button itself is visible.

@@ -26,9 +26,9 @@ class DefenceItem extends TextLabelSprite {
 
         ErrorLogger.logDebug(" DFE Action "+pSceneTouchEvent.getAction());
         if(pSceneTouchEvent.isActionDown()){
-            // Placement needs the indicator showing and tile frame 0; other frames leave the touch
+            // Placement needs the menu showing and tile frame 0; other frames leave the touch
             // ignored.
-            if(owner.placementIndicator.isVisible() && getCurrentTileIndex()==0){
+            if(owner.placementMenu.isVisible() && getCurrentTileIndex()==0){
                 owner.placeTower(getIndex());
                 FlurryAgent.onEvent("Defence Item "+ getIndex());
             }

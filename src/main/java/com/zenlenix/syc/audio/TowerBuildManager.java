@@ -39,7 +39,7 @@ public class TowerBuildManager {
     private final int startLevel;
     private int currentLevel;
     private TMXTile selectedTile;
-    public ScaledAnimatedSprite placementIndicator = null;
+    public ScaledAnimatedSprite placementMenu = null;
     /**
      * Button positions inside the placement menu, indexed by button slot 0..5. Both arrays need
      * exactly as many entries as buttons, which createUi creates six of.
@@ -59,8 +59,8 @@ public class TowerBuildManager {
         this.currentEntry = null;
         this.entryTable = null;
         this.game = game;
-        // buildTable1 fills this first list without making a new one, so it has to exist before
-        // init.
+        // buildEpisode1Entries fills this first list without making a new one, so it has to exist
+        // before init.
         this.currentEntry = new ArrayList();
         this.entryTable = new ArrayList();
         init();
@@ -71,7 +71,7 @@ public class TowerBuildManager {
      * indices and the placeTower cases. Order inside an entry does not matter, because
      * updateButtons matches ids against every button.
      */
-    private void buildTable1() {
+    private void buildEpisode1Entries() {
         this.currentEntry.add(0, 5);
         this.entryTable.add(this.currentEntry);
         this.currentEntry = new ArrayList();
@@ -94,7 +94,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable2() {
+    private void buildEpisode2Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 5);
         this.currentEntry.add(1, 3);
@@ -126,7 +126,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable3() {
+    private void buildEpisode3Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 3);
         this.currentEntry.add(1, 1);
@@ -161,7 +161,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable4() {
+    private void buildEpisode4Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 6);
         this.currentEntry.add(1, 2);
@@ -194,9 +194,9 @@ public class TowerBuildManager {
     }
 
     /**
-     * Starts a fresh list, as the later tables do, so the last level of table 4 keeps its own.
+     * Starts a fresh list, as the later episodes do, so the last level of episode 4 keeps its own.
      */
-    private void buildTable5() {
+    private void buildEpisode5Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 6);
         this.currentEntry.add(1, 3);
@@ -222,7 +222,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable6() {
+    private void buildEpisode6Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 3);
         this.currentEntry.add(1, 2);
@@ -251,7 +251,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable7() {
+    private void buildEpisode7Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 1);
         this.currentEntry.add(1, 2);
@@ -306,7 +306,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable8() {
+    private void buildEpisode8Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 3);
         this.currentEntry.add(1, 1);
@@ -348,7 +348,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable9() {
+    private void buildEpisode9Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 2);
         this.currentEntry.add(1, 5);
@@ -389,7 +389,7 @@ public class TowerBuildManager {
         this.entryTable.add(this.currentEntry);
     }
 
-    private void buildTable10() {
+    private void buildEpisode10Entries() {
         this.currentEntry = new ArrayList();
         this.currentEntry.add(0, 2);
         this.currentEntry.add(1, 5);
@@ -460,16 +460,16 @@ public class TowerBuildManager {
      * every later level to another entry.
      */
     public void init() {
-        buildTable1();
-        buildTable2();
-        buildTable3();
-        buildTable4();
-        buildTable5();
-        buildTable6();
-        buildTable7();
-        buildTable8();
-        buildTable9();
-        buildTable10();
+        buildEpisode1Entries();
+        buildEpisode2Entries();
+        buildEpisode3Entries();
+        buildEpisode4Entries();
+        buildEpisode5Entries();
+        buildEpisode6Entries();
+        buildEpisode7Entries();
+        buildEpisode8Entries();
+        buildEpisode9Entries();
+        buildEpisode10Entries();
         this.buttons = new TextLabelSprite[6];
     }
 
@@ -478,8 +478,8 @@ public class TowerBuildManager {
      * whole menu stays inside the map layer.
      */
     public void onTouchTile(float x, float y) {
-        float ax;
-        float ay;
+        float menuX;
+        float menuY;
         ErrorLogger.logDebug("isTileEmpty  " + isTileEmpty(x, y));
         // Cleared first, so a touch off the map or on an occupied tile leaves placeTower with
         // nothing to place.
@@ -488,30 +488,30 @@ public class TowerBuildManager {
             this.selectedTile = getTileAt(x, y);
             // Centres the menu on a point 37 px into the tile. For example, a tile at x=0 with a
             // 200 px wide menu gives 37-100=-63, which is clamped to 0.
-            float ax2 = (this.selectedTile.getTileX() + 37.0f) - (this.placementIndicator.getWidth() / 2.0f);
-            float ay2 = (this.selectedTile.getTileY() + 37.0f) - (this.placementIndicator.getHeight() / 2.0f);
-            if (ax2 < 0.0f) {
-                ax = 0.0f;
-            } else if (this.placementIndicator.getWidth() + ax2 > this.game.getBoardLoader().getBoardLayer().getWidth()) {
-                ax = this.game.getBoardLoader().getBoardLayer().getWidth() - this.placementIndicator.getWidth();
+            float centredX = (this.selectedTile.getTileX() + 37.0f) - (this.placementMenu.getWidth() / 2.0f);
+            float centredY = (this.selectedTile.getTileY() + 37.0f) - (this.placementMenu.getHeight() / 2.0f);
+            if (centredX < 0.0f) {
+                menuX = 0.0f;
+            } else if (this.placementMenu.getWidth() + centredX > this.game.getBoardLoader().getBoardLayer().getWidth()) {
+                menuX = this.game.getBoardLoader().getBoardLayer().getWidth() - this.placementMenu.getWidth();
             } else {
-                ax = ax2;
+                menuX = centredX;
             }
             // The same clamping applies vertically against the layer height.
-            if (ay2 < 0.0f) {
-                ay = 0.0f;
-            } else if (this.placementIndicator.getHeight() + ay2 > this.game.getBoardLoader().getBoardLayer().getHeight()) {
-                ay = this.game.getBoardLoader().getBoardLayer().getHeight() - this.placementIndicator.getHeight();
+            if (centredY < 0.0f) {
+                menuY = 0.0f;
+            } else if (this.placementMenu.getHeight() + centredY > this.game.getBoardLoader().getBoardLayer().getHeight()) {
+                menuY = this.game.getBoardLoader().getBoardLayer().getHeight() - this.placementMenu.getHeight();
             } else {
-                ay = ay2;
+                menuY = centredY;
             }
             // During the training steps only the tile at row 4, column 7 may be used.
             if (DifficultySettings.active && this.game.getPreferenceStore().readInt("TRAINING") > 1 && this.game.getPreferenceStore().readInt("TRAINING") < 5 && (this.selectedTile.getTileRow() != 4 || this.selectedTile.getTileColumn() != 7)) {
                 // The tile stays selected even when training blocks the menu from showing.
                 return;
             }
-            this.placementIndicator.setPosition(ax, ay);
-            this.placementIndicator.setVisible(true);
+            this.placementMenu.setPosition(menuX, menuY);
+            this.placementMenu.setVisible(true);
             // Training step 2 advances to 3 the first time the menu opens. placeTower then moves
             // step 3 on to 4.
             if (this.game.getPreferenceStore().readInt("TRAINING") == 2) {
@@ -523,11 +523,11 @@ public class TowerBuildManager {
     }
 
     /**
-     * Builds the tower type given by tileIndex (1..6) on the selected tile and charges its price.
+     * Builds the tower type given by towerType (1..6) on the selected tile and charges its price.
      * Any other value does nothing beyond the training step and the sound. No coin check happens
      * here; affordability is only shown on the buttons.
      */
-    public void placeTower(int tileIndex) {
+    public void placeTower(int towerType) {
         if (this.selectedTile != null) {
             if (this.game.getPreferenceStore().readInt("TRAINING") == 3) {
                 DifficultySettings.active = true;
@@ -540,7 +540,7 @@ public class TowerBuildManager {
             } catch (Exception e) {
             }
             Tower newTower = null;
-            switch (tileIndex) {
+            switch (towerType) {
                 case 1:
                     newTower = new RangeTower(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(1), this.selectedTile, this.game, this.game.getGameTextures().electricFence.deepCopy(), this.game.getVertexBufferObjectManager());
                     this.game.getLevelController().addCoins(-EggPacks.bonusForTier(1));
@@ -549,17 +549,17 @@ public class TowerBuildManager {
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     // Towers go into scene layer 5. The menu is in layer 10 (see createUi).
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
-                    this.placementIndicator.setVisible(false);
+                    this.placementMenu.setVisible(false);
                     // The menu is parked off screen as well as hidden.
-                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.placementMenu.setPosition(-100.0f, -100.0f);
                     FlurryAgent.onEvent("Electric Fence Placed");
                     break;
                 case 2:
                     newTower = new DraggableUnit(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(2), this.selectedTile, this.game, this.game.getGameTextures().spiralHole.deepCopy(), this.game.getVertexBufferObjectManager());
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
-                    this.placementIndicator.setVisible(false);
-                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.placementMenu.setVisible(false);
+                    this.placementMenu.setPosition(-100.0f, -100.0f);
                     this.game.getLevelController().addCoins(-EggPacks.bonusForTier(2));
                     FlurryAgent.onEvent("Hole Placed");
                     break;
@@ -567,8 +567,8 @@ public class TowerBuildManager {
                     newTower = new DraggablePiece(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(3), this.selectedTile, this.game, this.game.getGameTextures().cage.deepCopy(), this.game.getVertexBufferObjectManager());
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
-                    this.placementIndicator.setVisible(false);
-                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.placementMenu.setVisible(false);
+                    this.placementMenu.setPosition(-100.0f, -100.0f);
                     this.game.getLevelController().addCoins(-EggPacks.bonusForTier(3));
                     FlurryAgent.onEvent("Cage Placed");
                     break;
@@ -577,8 +577,8 @@ public class TowerBuildManager {
                     this.game.getLevelController().addCoins(-EggPacks.bonusForTier(4));
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
-                    this.placementIndicator.setVisible(false);
-                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.placementMenu.setVisible(false);
+                    this.placementMenu.setPosition(-100.0f, -100.0f);
                     FlurryAgent.onEvent("Sonic Placed");
                     break;
                 case 5:
@@ -586,8 +586,8 @@ public class TowerBuildManager {
                     this.game.getLevelController().addCoins(-EggPacks.bonusForTier(5));
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
-                    this.placementIndicator.setVisible(false);
-                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.placementMenu.setVisible(false);
+                    this.placementMenu.setPosition(-100.0f, -100.0f);
                     FlurryAgent.onEvent("Fire Tower Placed");
                     break;
                 case 6:
@@ -595,8 +595,8 @@ public class TowerBuildManager {
                     this.game.getLevelController().addCoins(-EggPacks.bonusForTier(6));
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
-                    this.placementIndicator.setVisible(false);
-                    this.placementIndicator.setPosition(-100.0f, -100.0f);
+                    this.placementMenu.setVisible(false);
+                    this.placementMenu.setPosition(-100.0f, -100.0f);
                     FlurryAgent.onEvent("Watch Tower Placed");
                     break;
             }
@@ -604,27 +604,27 @@ public class TowerBuildManager {
     }
 
     /**
-     * Must run before onTouchTile, updateButtons or hideUi, since those use placementIndicator and
+     * Must run before onTouchTile, updateButtons or hideUi, since those use placementMenu and
      * buttons. It expects init to have already sized the buttons array.
      */
     public void createUi() {
-        this.placementIndicator = new ScaledAnimatedSprite(0.0f, 0.0f, this.game.getGameTextures().defenceMenu, this.game.getVertexBufferObjectManager());
-        this.cancelButton = new CancelPlacementSprite(this, this.placementIndicator.getWidth() - 65.0f, -20.0f, this.game.getGameTextures().defenceMenuCancel, this.game.getVertexBufferObjectManager());
+        this.placementMenu = new ScaledAnimatedSprite(0.0f, 0.0f, this.game.getGameTextures().defenceMenu, this.game.getVertexBufferObjectManager());
+        this.cancelButton = new CancelPlacementSprite(this, this.placementMenu.getWidth() - 65.0f, -20.0f, this.game.getGameTextures().defenceMenuCancel, this.game.getVertexBufferObjectManager());
         for (int i = 0; i < this.buttons.length; i++) {
             // Button i carries type id i+1, which is the id listed in entryTable and passed on to
             // placeTower.
             this.buttons[i] = new DefenceItem(this, 0.0f, 0.0f, i + 1, this.game, this.game.getGameTextures().getDefenceMenuItem(i + 1), this.game.getVertexBufferObjectManager());
-            this.placementIndicator.attachChild(this.buttons[i]);
+            this.placementMenu.attachChild(this.buttons[i]);
             this.buttons[i].setPosition(buttonOffsetsX[i], buttonOffsetsY[i]);
             this.game.getGameScene().registerTouchArea(this.buttons[i]);
             // Frame 2 is the state for a button its level does not offer. updateButtons switches
             // only listed buttons to frame 0 (affordable) or frame 1 (too expensive).
             this.buttons[i].setCurrentTileIndex(2);
         }
-        this.placementIndicator.setVisible(false);
-        this.placementIndicator.attachChild(this.cancelButton);
+        this.placementMenu.setVisible(false);
+        this.placementMenu.attachChild(this.cancelButton);
         this.game.getGameScene().registerTouchArea(this.cancelButton);
-        this.game.getGameScene().getChildByIndex(10).attachChild(this.placementIndicator);
+        this.game.getGameScene().getChildByIndex(10).attachChild(this.placementMenu);
     }
 
     /**
@@ -648,8 +648,8 @@ public class TowerBuildManager {
             this.game.getGameScene().unregisterTouchArea(this.buttons[i]);
         }
         this.game.getGameScene().unregisterTouchArea(this.cancelButton);
-        for (int i2 = 0; i2 < this.buttons.length; i2++) {
-            this.game.getGameScene().registerTouchArea(this.buttons[i2]);
+        for (int i = 0; i < this.buttons.length; i++) {
+            this.game.getGameScene().registerTouchArea(this.buttons[i]);
         }
         this.game.getGameScene().registerTouchArea(this.cancelButton);
     }
@@ -667,26 +667,26 @@ public class TowerBuildManager {
      * Returns quietly if called before createUi or before a level manager exists.
      */
     public void updateButtons() {
-        if (this.entryTable == null || this.placementIndicator == null || this.game.getLevelController() == null) {
+        if (this.entryTable == null || this.placementMenu == null || this.game.getLevelController() == null) {
             return;
         }
         // The coin count is read once, so every button is judged against the same balance.
-        int eggs = this.game.getLevelController().getCoins();
+        int coins = this.game.getLevelController().getCoins();
         for (int i = 0; i < this.buttons.length; i++) {
             this.buttons[i].hideLabel();
         }
         // The level's entry index is cumulativeSpacing(episode) + level - 1. For example, if
         // cumulativeSpacing gives 6 for an episode, level 1 of it uses entry 6. An index past the
         // table's end throws.
-        for (int i2 = 0; i2 < ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() + (-1))).size(); i2++) {
+        for (int i = 0; i < ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() - 1)).size(); i++) {
             for (int k = 0; k < this.buttons.length; k++) {
-                if (buttons[k].getIndex() == ((Integer) ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() + (-1))).get(i2)).intValue()) {
+                if (buttons[k].getIndex() == ((Integer) ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() - 1)).get(i)).intValue()) {
                     buttons[k].setVisible(true);
                     this.buttons[k].showLabel();
                     // The label shows the price that placeTower deducts for this type.
                     this.buttons[k].setLabelText("" + EggPacks.bonusForTier(this.buttons[k].getIndex()));
                     // A price exactly equal to the coins on hand counts as affordable.
-                    if (eggs >= EggPacks.bonusForTier(this.buttons[k].getIndex())) {
+                    if (coins >= EggPacks.bonusForTier(this.buttons[k].getIndex())) {
                         this.buttons[k].setCurrentTileIndex(0);
                     } else {
                         this.buttons[k].setCurrentTileIndex(1);
@@ -705,8 +705,8 @@ public class TowerBuildManager {
      * placeTower, it parks the menu off screen, where its buttons cover no tile.
      */
     public void hideUi() {
-        this.placementIndicator.setVisible(false);
-        this.placementIndicator.setPosition(-100.0f, -100.0f);
+        this.placementMenu.setVisible(false);
+        this.placementMenu.setPosition(-100.0f, -100.0f);
         for (int i = 0; i < this.buttons.length; i++) {
             this.buttons[i].setCurrentTileIndex(2);
         }

@@ -197,7 +197,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         // The pinch detector sees every event first so isZooming below reflects this event.
         pinchZoomDetector.onTouchEvent(pSceneTouchEvent);
 
-        activity.getTowerBuildManager().placementIndicator.setVisible(false);
+        activity.getTowerBuildManager().placementMenu.setVisible(false);
 
         setSelectedTile(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 

@@ -35,7 +35,7 @@ public class LevelBuildTest extends PlayTestCase {
 		// Georgia's first level offers the fire tower alone.
 		startLevel(1, 1);
 		continueStory();
-		ScaledAnimatedSprite menu = activity.getTowerBuildManager().placementIndicator;
+		ScaledAnimatedSprite menu = activity.getTowerBuildManager().placementMenu;
 
 		tapCell(3, 4);
 		assertFalse(menu.isVisible());
@@ -169,7 +169,7 @@ public class LevelBuildTest extends PlayTestCase {
 		assertNull(cell(2, 5));
 		assertNull(tower.getParent());
 		// Its buttons went with it: the cell above, under where Upgrade stood, opens the build menu.
-		ScaledAnimatedSprite menu = activity.getTowerBuildManager().placementIndicator;
+		ScaledAnimatedSprite menu = activity.getTowerBuildManager().placementMenu;
 		tapCell(1, 5);
 		assertTrue(menu.isVisible());
 		assertEquals("Coins 80", hud("Coins"));
@@ -223,7 +223,7 @@ public class LevelBuildTest extends PlayTestCase {
 		assertNull(obstacle.getParent());
 		assertEquals("Coins 480", hud("Coins"));
 		tapCell(4, 4);
-		assertTrue(activity.getTowerBuildManager().placementIndicator.isVisible());
+		assertTrue(activity.getTowerBuildManager().placementMenu.isVisible());
 	}
 
 	/** Notes the predators come so far and returns the first of them that died, or null. */

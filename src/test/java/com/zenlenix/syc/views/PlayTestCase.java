@@ -70,7 +70,7 @@ public abstract class PlayTestCase extends GameTestCase {
 
 	/** The build menu's button for a tower kind (1 fence, 2 hole, 3 cage, 4 sonic, 5 fire, 6 watch). */
 	protected TextLabelSprite menuButton(int kind) {
-		for (IEntity entity : all(activity.getTowerBuildManager().placementIndicator))
+		for (IEntity entity : all(activity.getTowerBuildManager().placementMenu))
 			if (entity instanceof TextLabelSprite && ((TextLabelSprite) entity).getIndex() == kind)
 				return (TextLabelSprite) entity;
 		throw new AssertionError("no button " + kind);

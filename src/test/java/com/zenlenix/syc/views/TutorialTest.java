@@ -29,7 +29,7 @@ public class TutorialTest extends PlayTestCase {
 		assertCountdownStill();
 
 		tapCell(4, 6); // not the marked cell
-		assertFalse(activity.getTowerBuildManager().placementIndicator.isVisible());
+		assertFalse(activity.getTowerBuildManager().placementMenu.isVisible());
 		assertHint(R.string.txt_show_d_menu);
 		tapCell(4, 7);
 		assertHint(R.string.txt_place_d_item);

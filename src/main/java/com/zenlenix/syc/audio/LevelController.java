@@ -51,9 +51,9 @@ public class LevelController {
         // With baseCount 3 and waveCount 4: 3*4 + (3*4/2) = 18 total.
         float total = (baseCount * waveCount + ((waveCount - 1) * waveCount / 2));
         setTotal(((int) total));
-        // Allowed count is 20% of total, rounded up, plus subTabIndex; total 18 gives ceil(3.6)=4
+        // Allowed count is 20% of total, rounded up, plus extraLives; total 18 gives ceil(3.6)=4
         // plus the bonus.
-        this.remaining = (int) Math.ceil(total / 100 * 20) + activity.subTabIndex;
+        this.remaining = (int) Math.ceil(total / 100 * 20) + activity.extraLives;
     }
 
     public int getCoins() {
@@ -111,8 +111,8 @@ public class LevelController {
             }
             // failed latches so the fail scene and event fire once per load.
             if (this.remaining <= 0 && !failed) {
-                activity.tabIndex=0;
-                activity.subTabIndex=0;
+                activity.attackBoostPercent=0;
+                activity.extraLives=0;
                 try {
                     activity.getAudioManager().playSound(15);
                 } catch (Exception ex) {
@@ -120,7 +120,7 @@ public class LevelController {
                 }
                 failed = true;
 
-                activity.inMenu = true;
+                activity.levelEndShown = true;
                 activity.getHudController().setVisible(false);
                 activity.getWaveSpawner().stop();
                 activity.getGameScene().setChildScene(new LevelFailScene(activity), false, true, true);

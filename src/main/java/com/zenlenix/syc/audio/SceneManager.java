@@ -62,7 +62,7 @@ public class SceneManager {
 
             case 3:
                 activity.exitPending = false;
-                activity.inMenu = false;
+                activity.levelEndShown = false;
                 // Entering level select always turns egg packs off, so speed scaling ends with the
                 // level.
                 EggPacks.enabled = false;

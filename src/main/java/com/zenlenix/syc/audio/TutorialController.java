@@ -45,8 +45,8 @@ public class TutorialController {
 			
 			break;
 		case 2:
-			 xx = activity.offsetX + 75;
-			 yy = activity.offsetY + 125;
+			 xx = activity.selectedTileX + 75;
+			 yy = activity.selectedTileY + 125;
 			hint.setVisible(true);
 
 			hint.setPosition(xx+90, yy -90);
@@ -55,8 +55,8 @@ public class TutorialController {
 			FlurryAgent.onEvent("Tutorial Step 2");
 			break;
 		case 3:
-			 xx = activity.offsetX + 15;
-			 yy = activity.offsetY + 95;
+			 xx = activity.selectedTileX + 15;
+			 yy = activity.selectedTileY + 95;
 			hint.setVisible(true);
 
 			hint.setPosition(xx+75, yy - 75);
@@ -65,8 +65,8 @@ public class TutorialController {
 			FlurryAgent.onEvent("Tutorial Step 3");
 			break;
 		case 4:
-			 xx = activity.offsetX + 10;
-			 yy = activity.offsetY - 5;
+			 xx = activity.selectedTileX + 10;
+			 yy = activity.selectedTileY - 5;
 			hint.setVisible(true);
 
 			hint.setPosition(xx+75, yy - 35);

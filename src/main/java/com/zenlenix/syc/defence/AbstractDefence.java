@@ -20,10 +20,10 @@ public abstract class AbstractDefence  extends Tower {
 		this.activity=ma;
 		this.type=mt;
 		this.worth=worth;
-		// types 3 and 2 keep their base cost, the others scale with the activity's tabIndex
+		// types 3 and 2 keep their base cost, the others scale with the activity's attackBoostPercent
 		if(type==3||
 				type==2)this.cost=cost;
-		else this.cost=activity.tabIndex*cost/100+cost;
+		else this.cost=activity.attackBoostPercent*cost/100+cost;
 		this.radius=radius;
 	}
 	public int radius;

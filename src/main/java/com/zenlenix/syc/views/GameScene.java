@@ -91,9 +91,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
 
         if (tmxTile != null) {
 
-            // update selected tile indices
-            activity.offsetX = tmxTile.getTileX();
-            activity.offsetY = tmxTile.getTileY();
+            // update selected tile position
+            activity.selectedTileX = tmxTile.getTileX();
+            activity.selectedTileY = tmxTile.getTileY();
         }
     }
 
@@ -109,7 +109,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
     protected void onManagedUpdate(final float pSecondsElapsed) {
         // Nothing updates, children included, unless the flag is set and the game is not paused,
         // so a paused scene stays frozen.
-        if (activity.gameOver && !activity.getSceneManager().isChildOpen()) {
+        if (activity.levelLoaded && !activity.getSceneManager().isChildOpen()) {
             ErrorLogger.logDebug("Before: " + pSecondsElapsed);
             float timeElapsed = pSecondsElapsed;
 
@@ -132,9 +132,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
                 } catch (final Exception e) {
                 }
                 levelComplete = true;
-                activity.inMenu = true;
-                activity.tabIndex = 0;
-                activity.subTabIndex = 0;
+                activity.levelEndShown = true;
+                activity.attackBoostPercent = 0;
+                activity.extraLives = 0;
                 activity.getHudController().setVisible(false);
                 activity.getGameScene().setChildScene(
                         new LevelCompleteScene(activity), false, true, true);

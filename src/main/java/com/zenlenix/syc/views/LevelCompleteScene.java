@@ -217,7 +217,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 				// Decrementing screenState also changes the shared field before it is passed to
 				// switchScene.
 				activity.getSceneManager().switchScene(--activity.screenState);
-				activity.inMenu = false;
+				activity.levelEndShown = false;
 
 				try {
 					Map<String, String> articleParams = new HashMap<String, String>();

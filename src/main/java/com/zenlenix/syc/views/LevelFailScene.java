@@ -109,7 +109,7 @@ public class LevelFailScene extends MenuScene implements IOnMenuItemClickListene
 			activity.getGameScene().clearChildScene();
 			// Pre-decrement changes screenState itself and returns to the previous screen.
 			activity.getSceneManager().switchScene(--activity.screenState);
-			activity.inMenu = false;
+			activity.levelEndShown = false;
 		
 			try{
 				Map<String,String> tempMap = new HashMap<String,String>();

@@ -234,7 +234,7 @@ public class LevelSelectScene extends Scene {
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 1);
 				// Set only after loadLevel returns without an exception.
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -253,7 +253,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 2);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -272,7 +272,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 3);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -291,7 +291,7 @@ public class LevelSelectScene extends Scene {
 			try {
 
 				activity.loadLevel(activity.getEpisodeNo(), 4);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -310,7 +310,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 5);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -328,7 +328,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 6);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -346,7 +346,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 7);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -364,7 +364,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 8);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -382,7 +382,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4); // set loading screen
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 9);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 
@@ -400,7 +400,7 @@ public class LevelSelectScene extends Scene {
 			activity.getSceneManager().switchScene(4);
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 10);
-				activity.gameOver = true;
+				activity.levelLoaded = true;
 				activity.getHudController().setVisible(true);
 			} catch (IOException e) {
 

@@ -109,8 +109,8 @@ public class PauseMenuScene extends MenuScene implements
         DifficultySettings.active = false;
         EggPacks.enabled = false;
 
-        activity.tabIndex = 0;
-        activity.subTabIndex = 0;
+        activity.attackBoostPercent = 0;
+        activity.extraLives = 0;
         // The pause menu is removed from the game scene before switching, so it does not reappear
         // on return.
         activity.getGameScene().clearChildScene();
@@ -137,8 +137,8 @@ public class PauseMenuScene extends MenuScene implements
         break;
       case retryId:
         handled = true;
-        activity.tabIndex = 0;
-        activity.subTabIndex = 0;
+        activity.attackBoostPercent = 0;
+        activity.extraLives = 0;
         try {
           // The pause flag is cleared before reloading, so the new level is not frozen by the
           // update guard in GameScene.

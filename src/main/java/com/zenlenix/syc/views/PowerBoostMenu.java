@@ -215,9 +215,9 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				break;
 			case itemId4:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=2){
-					// The lives items add to subTabIndex and the attack items add to tabIndex,
+					// The lives items add to extraLives and the attack items add to attackBoostPercent,
 					// each by the number shown on the button label.
-					activity.subTabIndex += 5;
+					activity.extraLives += 5;
 					AnalyticsTracker.getInstance(activity).spendEggs(2);
 					GameUtils.setLabelText("Eggs "+ AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
 					
@@ -246,7 +246,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				break;
 			case itemId5:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=3){
-					activity.subTabIndex += 10;
+					activity.extraLives += 10;
 					AnalyticsTracker.getInstance(activity).spendEggs(3);
 					GameUtils.setLabelText("Eggs "+ AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
 				}
@@ -258,7 +258,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				break;
 			case itemId6:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=5){
-					activity.subTabIndex += 15;
+					activity.extraLives += 15;
 					AnalyticsTracker.getInstance(activity).spendEggs(5);
 					GameUtils.setLabelText("Eggs "+ AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
 				}
@@ -270,7 +270,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				break;
 			case itemId7:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=5){
-					activity.tabIndex += 20;
+					activity.attackBoostPercent += 20;
 					AnalyticsTracker.getInstance(activity).spendEggs(5);
 					GameUtils.setLabelText("Eggs "+ AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
 				}
@@ -282,7 +282,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				break;
 			case itemId8:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=8){
-					activity.tabIndex += 25;
+					activity.attackBoostPercent += 25;
 					AnalyticsTracker.getInstance(activity).spendEggs(8);
 					GameUtils.setLabelText("Eggs "+ AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
 				}
@@ -294,7 +294,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 				break;
 			case itemId9:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=10){
-					activity.tabIndex += 30;
+					activity.attackBoostPercent += 30;
 					AnalyticsTracker.getInstance(activity).spendEggs(10);
 					GameUtils.setLabelText("Eggs "+ AnalyticsTracker.getInstance(activity).getEggs(), eggsText);
 				}

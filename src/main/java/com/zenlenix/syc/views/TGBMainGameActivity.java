@@ -72,7 +72,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 
 	public boolean gamePaused = false;
 
-	public boolean inMenu = false, gameOver = false;
+	public boolean levelEndShown = false, levelLoaded = false;
 	public boolean exitPending = false;
 
 	/**
@@ -80,13 +80,13 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	 */
 	private int episodeNo = -1, levelNo = -1;
 	/**
-	 * Screen states handled by onBackPressed: 1 game, 2 and 3 toggle between each other, 4
-	 * settings, 5 store.
+	 * Screen states handled by onBackPressed, numbered as in switchScene: 1 main menu, 2 state map,
+	 * 3 level select, 4 game, 5 store.
 	 */
 	public int screenState = 1;
-	public float offsetX = 0, offsetY = 0;
-	public int tabIndex = 0;
-	public int subTabIndex = 0;
+	public float selectedTileX = 0, selectedTileY = 0;
+	public int attackBoostPercent = 0;
+	public int extraLives = 0;
 	LevelController levelController;
 	RelativeLayout backgroundLayout;
 	public Button closeAdButton;
@@ -193,14 +193,14 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	}
 
 	/**
-	 * The complete-flag, menu flag, child scene and speed are reset before startLevel so that a
+	 * The complete-flag, end-panel flag, child scene and speed are reset before startLevel so that a
 	 * replay or next level begins clean.
 	 */
 	public void loadLevel(final int episodeNo, final int levelNo) throws IOException {
 		this.levelNo = levelNo;
 		this.episodeNo = episodeNo;
 		gameScene.setLevelComplete(false);// resetting the levels flag
-		inMenu = false;
+		levelEndShown = false;
 		gameScene.clearChildScene();
 		hudController.resetSpeed();
 		startLevel(episodeNo, levelNo);
@@ -348,12 +348,12 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	}
 
 	/**
-	 * In a menu, back does nothing unless an exit is pending, in which case it switches to scene
-	 * 3.
+	 * While a level's end panel is shown, back does nothing unless an exit is pending, in which
+	 * case it switches to scene 3.
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!inMenu) {
+		if (!levelEndShown) {
 			if (screenState == 1) {
 				if (sceneManager.getMainMenuScene().hasChildScene()) {
 					sceneManager.getMainMenuScene().clearChildScene();
@@ -367,8 +367,8 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 					sceneManager.getGameScene().clearChildScene();
 					sceneManager.togglePause();
 				} else {
-					tabIndex = 0;
-					subTabIndex = 0;
+					attackBoostPercent = 0;
+					extraLives = 0;
 					sceneManager.togglePause();
 				}
 			} else if (screenState == 5) {
@@ -408,8 +408,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		// previous label in place.
 		try {
 			final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			final String tmDevice = tm.getDeviceId();
-			DifficultySettings.label = tmDevice;
+			DifficultySettings.label = tm.getDeviceId();
 		} catch (Exception e) {
 
 		}
@@ -508,7 +507,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 
 		}
 		this.sceneManager = new SceneManager(this);
-		// gameScene holds the settings scene, but the scene returned to the engine is the game
+		// gameScene holds the game scene, but the scene returned to the engine is the main menu
 		// scene.
 		this.gameScene = sceneManager.getGameScene();
 		setupAd();
@@ -554,7 +553,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	public void onPauseGame() {
 		ErrorLogger.logDebug("onPauseGame ");
 		// Opens the pause menu; one already open (or the story, or a level's end panel) stays.
-		if (!sceneManager.isChildOpen() && !inMenu)
+		if (!sceneManager.isChildOpen() && !levelEndShown)
 			sceneManager.togglePause();
 		if (audioManager != null)
 			audioManager.pauseAll();

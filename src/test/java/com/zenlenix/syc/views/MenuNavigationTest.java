@@ -145,7 +145,7 @@ public class MenuNavigationTest extends GameTestCase {
 		assertTrue(topScene() instanceof MessageMenuScene);
 		assertTrue(texts().contains("Georgia"));
 		assertNotNull(activity.getBoardLoader().getBoardLayer());
-		assertTrue(activity.gameOver);
+		assertTrue(activity.levelLoaded);
 	}
 
 	@Test
@@ -188,10 +188,10 @@ public class MenuNavigationTest extends GameTestCase {
 		assertSame(scene(), topScene());
 		assertTrue(activity.getHudController().isVisible());
 
-		activity.subTabIndex = 5;
+		activity.extraLives = 5;
 		activity.onBackPressed();
 		assertTrue(topScene() instanceof PauseMenuScene);
-		assertEquals(0, activity.subTabIndex);
+		assertEquals(0, activity.extraLives);
 		activity.onBackPressed();
 		assertSame(scene(), topScene());
 		assertTrue(activity.getHudController().isVisible());

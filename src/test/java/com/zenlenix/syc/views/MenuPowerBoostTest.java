@@ -22,7 +22,7 @@ public class MenuPowerBoostTest extends GameTestCase {
 		assertTrue(texts().contains("Coins: 500"));
 
 		tapText("+20% Attack\n5 Eggs");
-		assertEquals(20, activity.tabIndex);
+		assertEquals(20, activity.attackBoostPercent);
 		assertEquals(30, eggs());
 		assertTrue(texts().contains("Eggs 30"));
 
@@ -33,7 +33,7 @@ public class MenuPowerBoostTest extends GameTestCase {
 		assertTrue(texts().contains("Coins 950"));
 
 		tapText("+5 Lives\n2 Eggs");
-		assertEquals(0, activity.subTabIndex);
+		assertEquals(0, activity.extraLives);
 		assertEquals(0, eggs());
 		assertTrue(scene() instanceof LevelSelectScene);
 		assertTrue(topScene() instanceof StoreMenuScene);
@@ -42,7 +42,7 @@ public class MenuPowerBoostTest extends GameTestCase {
 		activity.onBackPressed();
 		assertSame(scene(), topScene());
 		assertTrue(scene() instanceof LevelSelectScene);
-		assertEquals(20, activity.tabIndex);
+		assertEquals(20, activity.attackBoostPercent);
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class MenuPowerBoostTest extends GameTestCase {
 		tapText("Power Boost");
 		tapText("+10  Lives\n3 Eggs");
 		tapText("+5 Lives\n2 Eggs");
-		assertEquals(15, activity.subTabIndex);
+		assertEquals(15, activity.extraLives);
 		assertEquals(10, eggs());
 		tapText("Back");
 		assertSame(scene(), topScene());
@@ -63,7 +63,7 @@ public class MenuPowerBoostTest extends GameTestCase {
 		activity.onBackPressed();
 		assertSame(scene(), topScene());
 		assertTrue(scene() instanceof LevelSelectScene);
-		assertEquals(15, activity.subTabIndex);
+		assertEquals(15, activity.extraLives);
 	}
 
 	private int eggs() {

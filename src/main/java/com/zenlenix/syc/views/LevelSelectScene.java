@@ -10,7 +10,6 @@ import com.zenlenix.syc.util.GameUtils;
 
 import java.io.IOException;
 
-import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -94,7 +93,7 @@ public class LevelSelectScene extends Scene {
 		}
 
 		for (int i = 0; i < levelButtons.length - 1; i++) {
-			Sprite striang = new Sprite(0, 0, activity.getGameTextures().dots, activity.getVertexBufferObjectManager());
+			Sprite connector = new Sprite(0, 0, activity.getGameTextures().dots, activity.getVertexBufferObjectManager());
 
 			float x1 = levelButtons[i].getX() + levelButtons[i].getWidth() / 2;
 			float y1 = levelButtons[i].getY() + levelButtons[i].getHeight() / 2;
@@ -104,15 +103,15 @@ public class LevelSelectScene extends Scene {
 			float x2 = levelButtons[i + 1].getX() + levelButtons[i].getWidth() / 2;
 			float y2 = levelButtons[i + 1].getY() + levelButtons[i].getHeight() / 2;
 
-			striang.setPosition(x2, y2);
+			connector.setPosition(x2, y2);
 
 			// Anchored at the next button and rotated about it, so the line's width becomes the
 			// distance between the two centres.
-			striang.setRotationCenter(0, 0);
-			striang.setWidth((float) Math.abs(Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2))));
-			striang.setRotation((float) GameUtils.computeRotation(x1, y1, x2, y2) + 90);
-			connectors[i] = striang;
-			this.attachChild(striang);
+			connector.setRotationCenter(0, 0);
+			connector.setWidth((float) Math.abs(Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2))));
+			connector.setRotation((float) GameUtils.computeRotation(x1, y1, x2, y2) + 90);
+			connectors[i] = connector;
+			this.attachChild(connector);
 		}
 		
 
@@ -130,8 +129,7 @@ public class LevelSelectScene extends Scene {
 		this.attachChild(powerBoostButton);
 		this.registerTouchArea(powerBoostButton);
 
-		SequenceEntityModifier modifier = GameUtils.createPulseModifier();
-		powerBoostButton.registerEntityModifier(modifier);
+		powerBoostButton.registerEntityModifier(GameUtils.createPulseModifier());
 		
 		if(activity.getPreferenceStore().readCount("P_TRAINING")==1){
 			showTutorialHint(this);
@@ -159,14 +157,14 @@ public class LevelSelectScene extends Scene {
 		}
 
 		// Highest unlocked level, 1-based. Past 10, every level is cleared and none is current.
-		int levelCount = activity.getPreferenceStore().readInt("STATES_LEVEL" + activity.getEpisodeNo());
-		ErrorLogger.logDebug("LEVEL NO " + levelCount);
-		if (levelCount <= levelButtons.length)
-			levelButtons[levelCount - 1].setCurrentTileIndex(1);
+		int currentLevel = activity.getPreferenceStore().readInt("STATES_LEVEL" + activity.getEpisodeNo());
+		ErrorLogger.logDebug("LEVEL NO " + currentLevel);
+		if (currentLevel <= levelButtons.length)
+			levelButtons[currentLevel - 1].setCurrentTileIndex(1);
 		
 		// During power training the boost button is hidden on level 1 and revealed once level 2 is
 		// reached.
-		if(levelCount==1 && activity.getPreferenceStore().readCount("P_TRAINING")==1){
+		if(currentLevel==1 && activity.getPreferenceStore().readCount("P_TRAINING")==1){
 			powerBoostButton.setVisible(false);
 		}
 		
@@ -174,7 +172,7 @@ public class LevelSelectScene extends Scene {
 		powerBoostButton.setVisible(true);
 		}
 		
-		if(levelCount==2 && activity.getPreferenceStore().readCount("P_TRAINING")==1){
+		if(currentLevel==2 && activity.getPreferenceStore().readCount("P_TRAINING")==1){
 			// hint exists only if P_TRAINING was 1 when the scene was built; if the flag turns on
 			// later, hint is null here.
 			hint.setVisible(true);
@@ -184,13 +182,13 @@ public class LevelSelectScene extends Scene {
 		
 
 		// Tile 2 marks a locked level. LevelTouchButton ignores touches on tile 2.
-		for (int i = levelCount; i < levelButtons.length; i++) {
+		for (int i = currentLevel; i < levelButtons.length; i++) {
 			levelButtons[i].setCurrentTileIndex(2); // grey out locked levels
 			levelButtons[i].getLabel().setColor(0.5f, 0.5f, 0.5f);
 		}
 
 		// Levels already passed get tile 0, and the current level keeps tile 1.
-		for (int i = 0; i < levelCount - 1; i++) {
+		for (int i = 0; i < currentLevel - 1; i++) {
 			levelButtons[i].setCurrentTileIndex(0);
 		}
 
@@ -223,14 +221,14 @@ public class LevelSelectScene extends Scene {
 			}
 		}
 
-		// Levels 1 to 10 all show the loading screen (scene 4) and then load the level. Failures
-		// are only printed, so the loading screen may stay up.
+		// Levels 1 to 10 all show the game scene (scene 4) and then load the level. Failures
+		// are only printed, so the game scene may stay up.
 		switch (num) {
 		/**
 		 * Load level 1
 		 */
 		case 1:
-			activity.getSceneManager().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set game scene
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 1);
 				// Set only after loadLevel returns without an exception.
@@ -307,7 +305,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 5
 		 */
 		case 5:
-			activity.getSceneManager().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set game scene
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 5);
 				activity.levelLoaded = true;
@@ -325,7 +323,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 6
 		 */
 		case 6:
-			activity.getSceneManager().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set game scene
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 6);
 				activity.levelLoaded = true;
@@ -343,7 +341,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 7
 		 */
 		case 7:
-			activity.getSceneManager().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set game scene
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 7);
 				activity.levelLoaded = true;
@@ -361,7 +359,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 8
 		 */
 		case 8:
-			activity.getSceneManager().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set game scene
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 8);
 				activity.levelLoaded = true;
@@ -379,7 +377,7 @@ public class LevelSelectScene extends Scene {
 		 * Load level 9
 		 */
 		case 9:
-			activity.getSceneManager().switchScene(4); // set loading screen
+			activity.getSceneManager().switchScene(4); // set game scene
 			try {
 				activity.loadLevel(activity.getEpisodeNo(), 9);
 				activity.levelLoaded = true;

@@ -27,13 +27,13 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 	private Text titleText;
 	private DitheredSprite background;
     private AnimatedSpriteMenuItem continueButton;
-	public MessageMenuScene(final String messageId, final String message,
+	public MessageMenuScene(final String title, final String message,
             final TGBMainGameActivity pActivity) {
 		super(pActivity.getCamera());
 		activity = pActivity;
-		buildLayout(messageId, message);
+		buildLayout(title, message);
 	}
-	private void buildLayout(String mid, String message) {
+	private void buildLayout(String title, String message) {
 		setBackgroundEnabled(false);
 		setOnMenuItemClickListener(this);
         background = new DitheredSprite(0, 0, activity.getGameTextures().lcfScreenBg,
@@ -43,15 +43,15 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 		background.setPosition(400f - background.getWidth() / 2f, 240f - background.getHeight() / 2f);
 		// The first constructor argument is drawn as the top label. The second is drawn in
 		// font20 at y 160.
-		messageText = GameUtils.createLabel(mid, activity);
-		messageText.setPosition(400f - messageText.getWidth() / 2f, 40f);
-		attachChild(messageText);
-		titleText = new Text(0.0f, 0.0f, 
+		titleText = GameUtils.createLabel(title, activity);
+		titleText.setPosition(400f - titleText.getWidth() / 2f, 40f);
+		attachChild(titleText);
+		messageText = new Text(0.0f, 0.0f, 
                 activity.getFontSet().font20,			
 				message, new TextOptions(HorizontalAlign.CENTER),
                 activity.getVertexBufferObjectManager());
-		attachChild(titleText);
-		titleText.setPosition(400f - titleText.getWidth() / 2f, 160f);
+		attachChild(messageText);
+		messageText.setPosition(400f - messageText.getWidth() / 2f, 160f);
 		continueButton = GameUtils.createMenuItem("Continue", continueId, activity,
                 activity
                         .getGameTextures().powerUpButtonSheet);
@@ -62,12 +62,12 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 		continueButton.registerEntityModifier(createSlideInModifier(350));
 	}
     /**
-     * Despite its parameter name, this animates y, not x. It runs for one second with an ease-out
+     * Animates y from 480 to the given value. It runs for one second with an ease-out
      * curve.
      */
-    public MoveYModifier createSlideInModifier(final float pToX) {
+    public MoveYModifier createSlideInModifier(final float pToY) {
 		return new MoveYModifier(1.0f,
-                480f, pToX, EaseExponentialOut.getInstance());
+                480f, pToY, EaseExponentialOut.getInstance());
     }
 	@Override
 	public boolean onMenuItemClicked(final MenuScene pMenuScene,
@@ -75,7 +75,7 @@ public class MessageMenuScene extends MenuScene implements IOnMenuItemClickListe
 			final float pMenuItemLocalY) {
 		switch (pMenuItem.getID()) {
 		case continueId:
-			// Exceptions from continueGame are printed and not rethrown, so the click is still
+			// Exceptions from closeChild are printed and not rethrown, so the click is still
 			// reported as handled.
 			try {
 				activity.getSceneManager().closeChild();

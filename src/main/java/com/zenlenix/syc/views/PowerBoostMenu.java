@@ -21,8 +21,8 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 	private TGBMainGameActivity activity;
 	
 	private AnimatedSpriteMenuItem coins150Item;
-	private AnimatedSpriteMenuItem coins500Item;
-	private AnimatedSpriteMenuItem coins800Item;
+	private AnimatedSpriteMenuItem coins450Item;
+	private AnimatedSpriteMenuItem coins750Item;
 	private AnimatedSpriteMenuItem lives5Item;
 	private AnimatedSpriteMenuItem lives10Item;
 	private AnimatedSpriteMenuItem lives15Item;
@@ -33,25 +33,25 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 	
 	private AnimatedSpriteMenuItem backItem;
 
-	private final int itemId1 = 1;
+	private final int coins150Id = 1;
 
-	private final int itemId2 = 2;
+	private final int coins450Id = 2;
 
-	private final int itemId3 = 3;
+	private final int coins750Id = 3;
 
-	private final int itemId4 = 4;
+	private final int lives5Id = 4;
 
-	private final int itemId5 = 5;
+	private final int lives10Id = 5;
 
-	private final int itemId6 = 6;
+	private final int lives15Id = 6;
 
-	private final int itemId7 = 7;
+	private final int attack20Id = 7;
 
-	private final int itemId8 = 8;
+	private final int attack25Id = 8;
 
-	private final int itemId9 = 9;
+	private final int attack30Id = 9;
 
-	private final int itemId10 = 10;
+	private final int backId = 10;
 	
 	public ScaledAnimatedSprite eggsText;
 	
@@ -84,38 +84,38 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 		title.setPosition(panel.getWidth()/2 - title.getWidth()/2, 10);
 		panel.attachChild(title);
 
-		coins150Item = GameUtils.createOffsetMenuItem("+150 Coins\n10 Eggs", itemId1, activity, activity.getGameTextures().powerUpButtonSheet);
-		coins500Item = GameUtils.createOffsetMenuItem("+450 Coins\n30 Eggs", itemId2, activity, activity.getGameTextures().powerUpButtonSheet);		
-		coins800Item = GameUtils.createOffsetMenuItem("+750 Coins\n50 Eggs", itemId3, activity, activity.getGameTextures().powerUpButtonSheet);		
-		lives5Item = GameUtils.createOffsetMenuItem("+5 Lives\n2 Eggs", itemId4, activity, activity.getGameTextures().powerUpButtonSheet);
-		lives10Item = GameUtils.createOffsetMenuItem("+10  Lives\n3 Eggs", itemId5, activity, activity.getGameTextures().powerUpButtonSheet);		
-		lives15Item = GameUtils.createOffsetMenuItem("+15  Lives\n5 Eggs", itemId6, activity, activity.getGameTextures().powerUpButtonSheet);		
-		attack20Item = GameUtils.createOffsetMenuItem("+20% Attack\n5 Eggs", itemId7, activity, activity.getGameTextures().powerUpButtonSheet);		
-		attack25Item = GameUtils.createOffsetMenuItem("+25% Attack\n8 Eggs", itemId8, activity, activity.getGameTextures().powerUpButtonSheet);		
-		attack30Item = GameUtils.createOffsetMenuItem("+30% Attack\n10 Eggs", itemId9, activity, activity.getGameTextures().powerUpButtonSheet);
-		backItem = GameUtils.createMenuItem("Back", itemId10, activity, activity.getGameTextures().btnBg);
+		coins150Item = GameUtils.createOffsetMenuItem("+150 Coins\n10 Eggs", coins150Id, activity, activity.getGameTextures().powerUpButtonSheet);
+		coins450Item = GameUtils.createOffsetMenuItem("+450 Coins\n30 Eggs", coins450Id, activity, activity.getGameTextures().powerUpButtonSheet);		
+		coins750Item = GameUtils.createOffsetMenuItem("+750 Coins\n50 Eggs", coins750Id, activity, activity.getGameTextures().powerUpButtonSheet);		
+		lives5Item = GameUtils.createOffsetMenuItem("+5 Lives\n2 Eggs", lives5Id, activity, activity.getGameTextures().powerUpButtonSheet);
+		lives10Item = GameUtils.createOffsetMenuItem("+10  Lives\n3 Eggs", lives10Id, activity, activity.getGameTextures().powerUpButtonSheet);		
+		lives15Item = GameUtils.createOffsetMenuItem("+15  Lives\n5 Eggs", lives15Id, activity, activity.getGameTextures().powerUpButtonSheet);		
+		attack20Item = GameUtils.createOffsetMenuItem("+20% Attack\n5 Eggs", attack20Id, activity, activity.getGameTextures().powerUpButtonSheet);		
+		attack25Item = GameUtils.createOffsetMenuItem("+25% Attack\n8 Eggs", attack25Id, activity, activity.getGameTextures().powerUpButtonSheet);		
+		attack30Item = GameUtils.createOffsetMenuItem("+30% Attack\n10 Eggs", attack30Id, activity, activity.getGameTextures().powerUpButtonSheet);
+		backItem = GameUtils.createMenuItem("Back", backId, activity, activity.getGameTextures().btnBg);
 
 		// The coin items form the centre column at panel offsets 140, 210 and 280; the lives and
 		// attack columns are placed 30 px to the left and right of them, so the coin items must be
 		// positioned first.
 		coins150Item.setPosition(panel.getX() + panel.getWidth()/2 - coins150Item.getWidth()/2, panel.getY() + 140);
-		coins500Item.setPosition(panel.getX() + panel.getWidth()/2 - coins500Item.getWidth()/2, panel.getY() + 210);
-		coins800Item.setPosition(panel.getX() + panel.getWidth()/2 - coins800Item.getWidth()/2, panel.getY() + 280);
+		coins450Item.setPosition(panel.getX() + panel.getWidth()/2 - coins450Item.getWidth()/2, panel.getY() + 210);
+		coins750Item.setPosition(panel.getX() + panel.getWidth()/2 - coins750Item.getWidth()/2, panel.getY() + 280);
 		
 		lives5Item.setPosition(coins150Item.getX() - lives5Item.getWidthScaled() - 30, panel.getY() + 140);
-		lives10Item.setPosition(coins500Item.getX() - lives10Item.getWidthScaled() - 30, panel.getY() + 210);
-		lives15Item.setPosition(coins800Item.getX() - lives15Item.getWidthScaled() - 30, panel.getY() + 280);
+		lives10Item.setPosition(coins450Item.getX() - lives10Item.getWidthScaled() - 30, panel.getY() + 210);
+		lives15Item.setPosition(coins750Item.getX() - lives15Item.getWidthScaled() - 30, panel.getY() + 280);
 		
 		attack20Item.setPosition(coins150Item.getX() + coins150Item.getWidthScaled() + 30, panel.getY() + 140);
-		attack25Item.setPosition(coins500Item.getX() + coins500Item.getWidthScaled() + 30, panel.getY() + 210);
-		attack30Item.setPosition(coins800Item.getX() + coins800Item.getWidthScaled() + 30, panel.getY() + 280);
-		backItem.setPosition(panel.getX() + panel.getWidth()/2 - backItem.getWidth()/2, coins800Item.getY()+ coins800Item.getHeightScaled() + 5);
+		attack25Item.setPosition(coins450Item.getX() + coins450Item.getWidthScaled() + 30, panel.getY() + 210);
+		attack30Item.setPosition(coins750Item.getX() + coins750Item.getWidthScaled() + 30, panel.getY() + 280);
+		backItem.setPosition(panel.getX() + panel.getWidth()/2 - backItem.getWidth()/2, coins750Item.getY()+ coins750Item.getHeightScaled() + 5);
 		
 		// Items are registered in a different order from their IDs; clicks are dispatched by ID,
 		// so the order here does not decide which action runs.
 		addMenuItem(coins150Item);
-		addMenuItem(coins800Item);
-		addMenuItem(coins500Item);
+		addMenuItem(coins750Item);
+		addMenuItem(coins450Item);
 		addMenuItem(lives5Item);
 		addMenuItem(lives10Item);
 		addMenuItem(lives15Item);
@@ -167,19 +167,19 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 	@Override
 	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem,
 			float pMenuItemLocalX, float pMenuItemLocalY) {		
-		int[] ad = {0,0};
-		// While the P_TRAINING counter is 1, only item 4 (the +5 lives item) reacts; every other
+		int[] balances = {0,0};
+		// While the P_TRAINING counter is 1, only the +5 lives item reacts; every other
 		// click, including Back, falls through and still returns true, so the tap is consumed
 		// without effect.
-		if (activity.getPreferenceStore().readCount("P_TRAINING") != 1 ||  pMenuItem.getID() == 4) //only allow to click if the tutorial is ended, at lives5Item step allow the click
+		if (activity.getPreferenceStore().readCount("P_TRAINING") != 1 ||  pMenuItem.getID() == lives5Id) //only allow to click if the tutorial is ended, at lives5Item step allow the click
 			switch(pMenuItem.getID()) {
-			case itemId1: 
+			case coins150Id: 
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=10){
 					// exchangeEggs returns the new totals with eggs at index 0 and coins at index
 					// 1, and both labels are rewritten from that array.
-					ad = AnalyticsTracker.getInstance(activity).exchangeEggs(10);
-					GameUtils.setLabelText("Eggs "+ad[0], eggsText);
-					GameUtils.setLabelText("Coins "+ad[1], coinsText);
+					balances = AnalyticsTracker.getInstance(activity).exchangeEggs(10);
+					GameUtils.setLabelText("Eggs "+balances[0], eggsText);
+					GameUtils.setLabelText("Coins "+balances[1], coinsText);
 				}
 				else
 				{
@@ -189,11 +189,11 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;	
-			case itemId2:
+			case coins450Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=30){
-					ad = AnalyticsTracker.getInstance(activity).exchangeEggs(30);
-					GameUtils.setLabelText("Eggs "+ad[0], eggsText);
-					GameUtils.setLabelText("Coins "+ad[1], coinsText);
+					balances = AnalyticsTracker.getInstance(activity).exchangeEggs(30);
+					GameUtils.setLabelText("Eggs "+balances[0], eggsText);
+					GameUtils.setLabelText("Coins "+balances[1], coinsText);
 				}
 				else
 				{
@@ -201,11 +201,11 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId3:
+			case coins750Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=50){
-					ad = AnalyticsTracker.getInstance(activity).exchangeEggs(50);
-					GameUtils.setLabelText("Eggs "+ad[0], eggsText);
-					GameUtils.setLabelText("Coins "+ad[1], coinsText);
+					balances = AnalyticsTracker.getInstance(activity).exchangeEggs(50);
+					GameUtils.setLabelText("Eggs "+balances[0], eggsText);
+					GameUtils.setLabelText("Coins "+balances[1], coinsText);
 				}
 				else
 				{
@@ -213,7 +213,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId4:
+			case lives5Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=2){
 					// The lives items add to extraLives and the attack items add to attackBoostPercent,
 					// each by the number shown on the button label.
@@ -244,7 +244,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getPreferenceStore().writeCount(2, "P_TRAINING");
 				}
 				break;
-			case itemId5:
+			case lives10Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=3){
 					activity.extraLives += 10;
 					AnalyticsTracker.getInstance(activity).spendEggs(3);
@@ -256,7 +256,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId6:
+			case lives15Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=5){
 					activity.extraLives += 15;
 					AnalyticsTracker.getInstance(activity).spendEggs(5);
@@ -268,7 +268,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId7:
+			case attack20Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=5){
 					activity.attackBoostPercent += 20;
 					AnalyticsTracker.getInstance(activity).spendEggs(5);
@@ -280,7 +280,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId8:
+			case attack25Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=8){
 					activity.attackBoostPercent += 25;
 					AnalyticsTracker.getInstance(activity).spendEggs(8);
@@ -292,7 +292,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId9:
+			case attack30Id:
 				if(AnalyticsTracker.getInstance(activity).getEggs()>=10){
 					activity.attackBoostPercent += 30;
 					AnalyticsTracker.getInstance(activity).spendEggs(10);
@@ -304,7 +304,7 @@ public class PowerBoostMenu extends MenuScene implements IOnMenuItemClickListene
 					activity.getSceneManager().switchScene(5);
 				}
 				break;
-			case itemId10:
+			case backId:
 				closeMenuScene();
 				break;
 			default:

@@ -80,15 +80,15 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 			stateIndex = 9;
 		}
 		// upper bounds for the camera target
-		float x1 = 558;
-		float x2 = 441;
-		float x3 = xPositions[stateIndex] < x1 ? xPositions[stateIndex] : x1;
-		float y3 = yPositions[stateIndex] < x2 ? yPositions[stateIndex] : x2;
+		float maxX = 558;
+		float maxY = 441;
+		float targetX = xPositions[stateIndex] < maxX ? xPositions[stateIndex] : maxX;
+		float targetY = yPositions[stateIndex] < maxY ? yPositions[stateIndex] : maxY;
 
 		// The camera chases a helper entity that moves from the screen centre (400, 240) to the
 		// state over 4 seconds; CenterMoveModifier releases the chase when the move ends.
 		activity.getCamera().setChaseEntity(e);
-		e.registerEntityModifier(new CenterMoveModifier(this, 4, 400, x3, 240, y3,
+		e.registerEntityModifier(new CenterMoveModifier(this, 4, 400, targetX, 240, targetY,
 				EaseCubicOut.getInstance()));
 	}
 
@@ -183,18 +183,18 @@ public class StateMapScene extends Scene implements IOnSceneTouchListener,
 	}
 
 	public void updateStateSprites() {
-		int stateIndex = activity.getPreferenceStore().readInt("STATES");
+		int stateNo = activity.getPreferenceStore().readInt("STATES");
 
 		// STATES is treated as 1-based here: the current state animates tiles 1 to 3, later states
 		// show tile 4 and earlier ones tile 0. A value of 0 indexes outside the array; above 10,
 		// every state is cleared and none is current.
-		if (stateIndex <= stateSprites.length)
-			GameUtils.animateSprite(stateSprites[stateIndex - 1], 1, 3, 200);
-		for (int i = stateIndex; i < stateSprites.length; i++) {
+		if (stateNo <= stateSprites.length)
+			GameUtils.animateSprite(stateSprites[stateNo - 1], 1, 3, 200);
+		for (int i = stateNo; i < stateSprites.length; i++) {
 			stateSprites[i].stopAnimation();
 			stateSprites[i].setCurrentTileIndex(4);
 		}
-		for (int i = 0; i < stateIndex - 1; i++) {
+		for (int i = 0; i < stateNo - 1; i++) {
 			stateSprites[i].stopAnimation();
 			stateSprites[i].setCurrentTileIndex(0);
 		}

@@ -47,17 +47,17 @@ public class StoreMenuScene extends MenuScene implements
      * The camera must be passed to super before buildLayout runs, because layout reads activity
      * through the field set in between.
      */
-    public StoreMenuScene(TGBMainGameActivity activity1) {
-        super(activity1.getCamera());
-        activity = activity1;
+    public StoreMenuScene(TGBMainGameActivity activity) {
+        super(activity.getCamera());
+        this.activity = activity;
         buildLayout();
     }
 
     private AnimatedSpriteMenuItem createMenuItem(String title, int id,
-            TGBMainGameActivity activity1) {
+            TGBMainGameActivity activity) {
         // The region is deep-copied, so each button gets its own tile state instead of sharing the
         // loader's region.
-        return GameUtils.createOffsetMenuItem(title, id, activity1, activity1
+        return GameUtils.createOffsetMenuItem(title, id, activity, activity
                 .getGameTextures().btnBg.deepCopy());
     }
 
@@ -67,18 +67,18 @@ public class StoreMenuScene extends MenuScene implements
      * x 145.
      */
     private AnimatedSpriteMenuItem createLabeledMenuItem(String title,
-            String price, int id, TGBMainGameActivity activity1) {
-        AnimatedSpriteMenuItem menuItem = new TabMenuItem(this, id, activity1
+            String price, int id, TGBMainGameActivity activity) {
+        AnimatedSpriteMenuItem menuItem = new TabMenuItem(this, id, activity
                 .getGameTextures().storeButtonSheet.deepCopy(),
-                activity1.getVertexBufferObjectManager());
+                activity.getVertexBufferObjectManager());
         // Tile 0 is the unpressed frame.
         menuItem.setCurrentTileIndex(0);
-        Text titleLabel = new Text(0.0f, 0.0f, activity1.getFontSet().strokeFont24,
+        Text titleLabel = new Text(0.0f, 0.0f, activity.getFontSet().strokeFont24,
                 title, new TextOptions(HorizontalAlign.CENTER),
-                activity1.getVertexBufferObjectManager());
-        Text priceLabel = new Text(0.0f, 0.0f, activity1.getFontSet().strokeFont24,
+                activity.getVertexBufferObjectManager());
+        Text priceLabel = new Text(0.0f, 0.0f, activity.getFontSet().strokeFont24,
                 price, new TextOptions(HorizontalAlign.CENTER),
-                activity1.getVertexBufferObjectManager());
+                activity.getVertexBufferObjectManager());
         menuItem.attachChild(titleLabel);
         menuItem.attachChild(priceLabel);
         // The labels are children of the menu item, so these positions are in the item's local

@@ -15,19 +15,19 @@ class BackgroundFadeOut implements Runnable {
 	final TGBMainGameActivity activity;
 	
 	
-	BackgroundFadeOut(TGBMainGameActivity a){
-	  activity = a;	
+	BackgroundFadeOut(TGBMainGameActivity activity){
+	  this.activity = activity;	
 	}
 
 	@Override
 	public void run() {
 		
-		Animation aa = AnimationUtils.loadAnimation(activity, R.anim.bg_anim_out);
-		activity.backgroundLayout.startAnimation(aa);
+		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.bg_anim_out);
+		activity.backgroundLayout.startAnimation(animation);
 		
 		// The listener is set after startAnimation, so it hides the layout only once the fade
 		// finishes.
-		aa.setAnimationListener(new BackgroundFadeOutListener(this));
+		animation.setAnimationListener(new BackgroundFadeOutListener(this));
 		
 
 	}

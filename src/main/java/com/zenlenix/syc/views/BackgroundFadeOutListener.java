@@ -11,12 +11,12 @@ class BackgroundFadeOutListener implements Animation.AnimationListener {
 	final BackgroundFadeOut parent;
 	
 
-	BackgroundFadeOutListener(BackgroundFadeOut a) {  
-       parent = a;
+	BackgroundFadeOutListener(BackgroundFadeOut fadeOut) {  
+       parent = fadeOut;
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// GONE rather than INVISIBLE, so the faded layout no longer takes space or draws after the
 		// animation.
 		parent.activity.backgroundLayout.setVisibility(View.GONE);
@@ -25,12 +25,12 @@ class BackgroundFadeOutListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 	

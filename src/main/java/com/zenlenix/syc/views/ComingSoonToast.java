@@ -10,8 +10,8 @@ import com.zenlenix.syc.R;
 class ComingSoonToast implements Runnable {
 	final LevelFailScene owner;
 
-	ComingSoonToast(LevelFailScene a) {
-		owner = a;
+	ComingSoonToast(LevelFailScene failScene) {
+		owner = failScene;
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class LevelFailScene extends MenuScene implements IOnMenuItemClickListene
 	private Text titleText;
 	private DitheredSprite panel;
 	
-	public LevelFailScene(TGBMainGameActivity a) {
-		super(a.getCamera());
-		activity = a;
+	public LevelFailScene(TGBMainGameActivity activity) {
+		super(activity.getCamera());
+		this.activity = activity;
 		buildLayout();
 		
 	}

@@ -13,9 +13,9 @@ class LevelLoader implements Runnable {
 	final LevelSelectScene owner;
 	private final int level;
 	
-	LevelLoader(LevelSelectScene a,int i) {
-		owner = a;
-		level = i;
+	LevelLoader(LevelSelectScene scene,int level) {
+		owner = scene;
+		this.level = level;
 	}
 	
 	@Override

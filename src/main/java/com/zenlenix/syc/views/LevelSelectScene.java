@@ -37,9 +37,9 @@ public class LevelSelectScene extends Scene {
 
 	private LabelSprite powerBoostButton;
 
-	public LevelSelectScene(TGBMainGameActivity a) {
+	public LevelSelectScene(TGBMainGameActivity activity) {
 		super();
-		activity = a;
+		this.activity = activity;
 		buildScene();
 
 	}

@@ -12,9 +12,9 @@ class LevelTouchButton extends LabelSprite {
 	
 	final LevelSelectScene owner;
 	
-	LevelTouchButton(LevelSelectScene a,String text,int i, TGBMainGameActivity activity,ITiledTextureRegion region) {
-		super(text,i, activity, region);
-		owner = a;
+	LevelTouchButton(LevelSelectScene scene,String text,int index, TGBMainGameActivity activity,ITiledTextureRegion region) {
+		super(text,index, activity, region);
+		owner = scene;
 	}
 	
 	@Override

@@ -102,7 +102,7 @@ public class MainMenuScene extends Scene implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View arg0, boolean arg1) {
+    public void onFocusChange(View v, boolean hasFocus) {
     }
 
 }

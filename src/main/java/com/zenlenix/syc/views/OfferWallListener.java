@@ -13,8 +13,8 @@ class OfferWallListener implements SPCurrencyServerListener {
 
 	private final Activity activity;
 	
-	OfferWallListener(Activity a) {
-		activity = a;
+	OfferWallListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

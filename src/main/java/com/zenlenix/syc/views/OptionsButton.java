@@ -19,9 +19,9 @@ class OptionsButton extends LabelSprite
 {
   final MainMenuScene mainMenu;
 
-  OptionsButton(MainMenuScene mainMenuScene, String Text, TGBMainGameActivity mainGameActivity,
+  OptionsButton(MainMenuScene mainMenuScene, String text, TGBMainGameActivity mainGameActivity,
       final ITiledTextureRegion pTiledTextureRegion) {
-    super(Text, mainGameActivity, pTiledTextureRegion);
+    super(text, mainGameActivity, pTiledTextureRegion);
     this.mainMenu = mainMenuScene;
   }
 

@@ -12,9 +12,9 @@ class PowerBoostButton extends LabelSprite {
 	
 	final LevelSelectScene owner;
 	
-	PowerBoostButton(LevelSelectScene a,String text,TGBMainGameActivity activity, int index,ITiledTextureRegion region) {
+	PowerBoostButton(LevelSelectScene scene,String text,TGBMainGameActivity activity, int index,ITiledTextureRegion region) {
 		super(text,activity, index, region);
-		owner = a;
+		owner = scene;
 	}
 	
 	@Override
@@ -27,7 +27,6 @@ class PowerBoostButton extends LabelSprite {
 				setCurrentTileIndex(1);
 			}
 		}
-		;
 		if (this.isVisible()) {
 			if (pSceneTouchEvent.isActionUp())
 			{

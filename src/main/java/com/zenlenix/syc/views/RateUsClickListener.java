@@ -9,8 +9,8 @@ import com.zenlenix.currency.AnalyticsTracker;
 class RateUsClickListener implements DialogInterface.OnClickListener {
 	final TGBMainGameActivity activity;
 	
-	RateUsClickListener(TGBMainGameActivity a) {
-		activity = a;
+	RateUsClickListener(TGBMainGameActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -14,9 +14,9 @@ class SoundToggleButton extends LabelSprite
 {
   final MainMenuScene mainMenu;
 
-  SoundToggleButton(MainMenuScene mainMenuScene, String Text, TGBMainGameActivity mainGameActivity,
+  SoundToggleButton(MainMenuScene mainMenuScene, String text, TGBMainGameActivity mainGameActivity,
       final ITiledTextureRegion pTiledTextureRegion) {
-    super(Text, mainGameActivity, pTiledTextureRegion);
+    super(text, mainGameActivity, pTiledTextureRegion);
     this.mainMenu = mainMenuScene;
   }
 

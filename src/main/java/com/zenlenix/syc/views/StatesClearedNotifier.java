@@ -10,9 +10,9 @@ class StatesClearedNotifier implements Runnable {
 	
 	final LevelCompleteScene owner;
 	
-	StatesClearedNotifier(LevelCompleteScene a){
+	StatesClearedNotifier(LevelCompleteScene completeScene){
 		
-		owner = a;
+		owner = completeScene;
 	}
 
 	@Override

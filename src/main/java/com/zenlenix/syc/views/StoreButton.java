@@ -18,9 +18,9 @@ class StoreButton extends LabelSprite
 {
     final MainMenuScene mainMenu;
 
-    StoreButton(MainMenuScene mainMenuScene, String Text, TGBMainGameActivity mainGameActivity,
+    StoreButton(MainMenuScene mainMenuScene, String text, TGBMainGameActivity mainGameActivity,
             final ITiledTextureRegion pTiledTextureRegion) {
-        super(Text, mainGameActivity, pTiledTextureRegion);
+        super(text, mainGameActivity, pTiledTextureRegion);
         this.mainMenu = mainMenuScene;
     }
 

@@ -18,11 +18,11 @@ public class TutorialHint extends AnimatedSprite{
  private TGBMainGameActivity activity;
  private AnimatedSprite bobSprite;
 	
-	public TutorialHint(TGBMainGameActivity a) {
+	public TutorialHint(TGBMainGameActivity activity) {
 		// Builds on the game scene's layer at child index 15; that scene must already have that
 		// many children.
-		super(0f, 0.f, a.getGameTextures().trainBg, a.getVertexBufferObjectManager());
-		activity = a;
+		super(0f, 0.f, activity.getGameTextures().trainBg, activity.getVertexBufferObjectManager());
+		this.activity = activity;
 		createOnStage();
 		setAlpha(0.5f);
 		
@@ -32,9 +32,9 @@ public class TutorialHint extends AnimatedSprite{
 	 * Builds into the given overlay scene instead of the game scene; the bouncing sprite is left
 	 * visible here.
 	 */
-	public TutorialHint(TGBMainGameActivity a,Scene overlayScene) {
-		super(0f, 0.f, a.getGameTextures().trainBg, a.getVertexBufferObjectManager());
-		activity = a;
+	public TutorialHint(TGBMainGameActivity activity,Scene overlayScene) {
+		super(0f, 0.f, activity.getGameTextures().trainBg, activity.getVertexBufferObjectManager());
+		this.activity = activity;
 		attachTo(overlayScene);
 		setAlpha(0.7f);
 	}

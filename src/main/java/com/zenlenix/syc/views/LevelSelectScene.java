@@ -109,7 +109,7 @@ public class LevelSelectScene extends Scene {
 			// distance between the two centres.
 			connector.setRotationCenter(0, 0);
 			connector.setWidth((float) Math.abs(Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2))));
-			connector.setRotation((float) GameUtils.computeRotation(x1, y1, x2, y2) + 90);
+			connector.setRotation(GameUtils.computeRotation(x1, y1, x2, y2) + 90);
 			connectors[i] = connector;
 			this.attachChild(connector);
 		}

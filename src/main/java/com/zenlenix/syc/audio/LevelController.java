@@ -78,11 +78,11 @@ public class LevelController {
 
     /**
      * Returns true only once wave exceeds waveCount on a level not failed; all logic pauses while
-     * DifficultySettings.active is set.
+     * DifficultySettings.trainingActive is set.
      */
     public boolean update(float pSecondsElapsed) {
 
-        if (!DifficultySettings.active) {
+        if (!DifficultySettings.trainingActive) {
             if (!waveRunning)
                 updateTimer(pSecondsElapsed);
             activity.getHudController().updateLabels(this.gems, 0, coins, this.remaining, wave, waveCount);

@@ -91,7 +91,7 @@ public class SceneManager {
 
                 // first run: start the training walkthrough and mark it as shown
                 if(activity.getPreferenceStore().readCount("TRAINING")==1){
-                    DifficultySettings.active=true;
+                    DifficultySettings.trainingActive=true;
                     activity.getTutorialController().showStep(1);
                     activity.getPreferenceStore().writeCount(2,"TRAINING");
                 }

@@ -506,7 +506,7 @@ public class TowerBuildManager {
                 menuY = centredY;
             }
             // During the training steps only the tile at row 4, column 7 may be used.
-            if (DifficultySettings.active && this.game.getPreferenceStore().readInt("TRAINING") > 1 && this.game.getPreferenceStore().readInt("TRAINING") < 5 && (this.selectedTile.getTileRow() != 4 || this.selectedTile.getTileColumn() != 7)) {
+            if (DifficultySettings.trainingActive && this.game.getPreferenceStore().readInt("TRAINING") > 1 && this.game.getPreferenceStore().readInt("TRAINING") < 5 && (this.selectedTile.getTileRow() != 4 || this.selectedTile.getTileColumn() != 7)) {
                 // The tile stays selected even when training blocks the menu from showing.
                 return;
             }
@@ -515,7 +515,7 @@ public class TowerBuildManager {
             // Training step 2 advances to 3 the first time the menu opens. placeTower then moves
             // step 3 on to 4.
             if (this.game.getPreferenceStore().readInt("TRAINING") == 2) {
-                DifficultySettings.active = true;
+                DifficultySettings.trainingActive = true;
                 this.game.getTutorialController().showStep(2);
                 this.game.getPreferenceStore().writeInt(3, "TRAINING");
             }
@@ -530,7 +530,7 @@ public class TowerBuildManager {
     public void placeTower(int towerType) {
         if (this.selectedTile != null) {
             if (this.game.getPreferenceStore().readInt("TRAINING") == 3) {
-                DifficultySettings.active = true;
+                DifficultySettings.trainingActive = true;
                 this.game.getTutorialController().showStep(3);
                 this.game.getPreferenceStore().writeInt(4, "TRAINING");
             }

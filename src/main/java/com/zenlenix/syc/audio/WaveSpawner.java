@@ -760,10 +760,10 @@ public class WaveSpawner extends Reserved {
 
 	final void spawnEnemy() {
 		// A spawn happens when any chicken from the first spawner is active, or the level manager
-		// reports a wave running, or DifficultySettings.active is false. Any one of the three is enough.
+		// reports a wave running, or DifficultySettings.trainingActive is false. Any one of the three is enough.
 		if (isAnyChickenActive()
 				|| activity.getLevelController().isWaveRunning()
-				|| DifficultySettings.active == false) {
+				|| DifficultySettings.trainingActive == false) {
 			// A failure to play the sound is swallowed, so it never stops the enemy from spawning.
 			try {
 				activity.getAudioManager().playSound(0);
@@ -1101,63 +1101,63 @@ public class WaveSpawner extends Reserved {
 		switch (tileKind) {
 		case 1:
 			selectedIndex = MathUtils.random(0, caveTiles.size() - 1);
-			// A column must lie in 0..boardRows - 1 and a row in 0..boardColumns - 1, matching
+			// A row must lie in 0..boardRows - 1 and a column in 0..boardColumns - 1, matching
 			// the grid bounds used in collectTiles. If the picked cell is out of range or null,
 			// spawnX and spawnY keep their previous values. Those start at 0, 0, and after that
 			// they are wherever the last spawn was placed.
-			if (((GridPosition) caveTiles.get(selectedIndex)).column >= 0
-					&& ((GridPosition) caveTiles.get(selectedIndex)).column <= DifficultySettings.boardRows - 1
-					&& ((GridPosition) caveTiles.get(selectedIndex)).row >= 0
-					&& ((GridPosition) caveTiles.get(selectedIndex)).row <= DifficultySettings.boardColumns - 1)
+			if (((GridPosition) caveTiles.get(selectedIndex)).row >= 0
+					&& ((GridPosition) caveTiles.get(selectedIndex)).row <= DifficultySettings.boardRows - 1
+					&& ((GridPosition) caveTiles.get(selectedIndex)).column >= 0
+					&& ((GridPosition) caveTiles.get(selectedIndex)).column <= DifficultySettings.boardColumns - 1)
 				if (activity.getLevelController().grid[((GridPosition) caveTiles
-						.get(selectedIndex)).column][((GridPosition) caveTiles
-						.get(selectedIndex)).row] != null) {
+						.get(selectedIndex)).row][((GridPosition) caveTiles
+						.get(selectedIndex)).column] != null) {
 					// get x,y at that column row
 					spawnX = activity.getLevelController().grid[((GridPosition) caveTiles
-							.get(selectedIndex)).column][((GridPosition) caveTiles
-							.get(selectedIndex)).row]
+							.get(selectedIndex)).row][((GridPosition) caveTiles
+							.get(selectedIndex)).column]
 							.getX();
 					spawnY = activity.getLevelController().grid[((GridPosition) caveTiles
-							.get(selectedIndex)).column][((GridPosition) caveTiles
-							.get(selectedIndex)).row].getY();
+							.get(selectedIndex)).row][((GridPosition) caveTiles
+							.get(selectedIndex)).column].getY();
 				}
 			break;
 
 		case 2:
 			selectedIndex = MathUtils.random(0, treeTiles.size() - 1);
 
-			if (((GridPosition) treeTiles.get(selectedIndex)).column >= 0
-					&& ((GridPosition) treeTiles.get(selectedIndex)).column <= DifficultySettings.boardRows - 1
-					&& ((GridPosition) treeTiles.get(selectedIndex)).row >= 0
-					&& ((GridPosition) treeTiles.get(selectedIndex)).row <= DifficultySettings.boardColumns - 1)
+			if (((GridPosition) treeTiles.get(selectedIndex)).row >= 0
+					&& ((GridPosition) treeTiles.get(selectedIndex)).row <= DifficultySettings.boardRows - 1
+					&& ((GridPosition) treeTiles.get(selectedIndex)).column >= 0
+					&& ((GridPosition) treeTiles.get(selectedIndex)).column <= DifficultySettings.boardColumns - 1)
 				if (activity.getLevelController().grid[((GridPosition) treeTiles
-						.get(selectedIndex)).column][((GridPosition) treeTiles
-						.get(selectedIndex)).row] != null) {
+						.get(selectedIndex)).row][((GridPosition) treeTiles
+						.get(selectedIndex)).column] != null) {
 					spawnX = activity.getLevelController().grid[((GridPosition) treeTiles
-							.get(selectedIndex)).column][((GridPosition) treeTiles
-							.get(selectedIndex)).row].getX();
+							.get(selectedIndex)).row][((GridPosition) treeTiles
+							.get(selectedIndex)).column].getX();
 					spawnY = activity.getLevelController().grid[((GridPosition) treeTiles
-							.get(selectedIndex)).column][((GridPosition) treeTiles
-							.get(selectedIndex)).row].getY();
+							.get(selectedIndex)).row][((GridPosition) treeTiles
+							.get(selectedIndex)).column].getY();
 				}
 			break;
 
 		case 3:
 			selectedIndex = MathUtils.random(0, holeTiles.size() - 1);
 
-			if (((GridPosition) holeTiles.get(selectedIndex)).column >= 0
-					&& ((GridPosition) holeTiles.get(selectedIndex)).column <= DifficultySettings.boardRows - 1
-					&& ((GridPosition) holeTiles.get(selectedIndex)).row >= 0
-					&& ((GridPosition) holeTiles.get(selectedIndex)).row <= DifficultySettings.boardColumns - 1)
+			if (((GridPosition) holeTiles.get(selectedIndex)).row >= 0
+					&& ((GridPosition) holeTiles.get(selectedIndex)).row <= DifficultySettings.boardRows - 1
+					&& ((GridPosition) holeTiles.get(selectedIndex)).column >= 0
+					&& ((GridPosition) holeTiles.get(selectedIndex)).column <= DifficultySettings.boardColumns - 1)
 				if (activity.getLevelController().grid[((GridPosition) holeTiles
-						.get(selectedIndex)).column][((GridPosition) holeTiles
-						.get(selectedIndex)).row] != null) {
+						.get(selectedIndex)).row][((GridPosition) holeTiles
+						.get(selectedIndex)).column] != null) {
 					spawnX = activity.getLevelController().grid[((GridPosition) holeTiles
-							.get(selectedIndex)).column][((GridPosition) holeTiles
-							.get(selectedIndex)).row].getX();
+							.get(selectedIndex)).row][((GridPosition) holeTiles
+							.get(selectedIndex)).column].getX();
 					spawnY = activity.getLevelController().grid[((GridPosition) holeTiles
-							.get(selectedIndex)).column][((GridPosition) holeTiles
-							.get(selectedIndex)).row].getY();
+							.get(selectedIndex)).row][((GridPosition) holeTiles
+							.get(selectedIndex)).column].getY();
 
 				}
 			break;
@@ -1166,8 +1166,7 @@ public class WaveSpawner extends Reserved {
 	}
 
 	/**
-	 * The grid is walked as grid[row][column], boardRows by boardColumns; each GridPosition keeps the
-	 * row index as its column and the column index as its row.
+	 * The grid is walked as grid[row][column], boardRows by boardColumns.
 	 * AnimatedEnemy cells are caves, FrostTower cells holes and FireTower cells trees.
 	 */
 	private void collectTiles() {

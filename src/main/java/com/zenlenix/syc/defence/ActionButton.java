@@ -63,7 +63,7 @@ public class ActionButton extends Tower
 		
 		// While the active flag is set and the stored TRAINING value is 2, 3 or 4, touches are
 		// ignored.
-		if(DifficultySettings.active && activity.getPreferenceStore().readInt("TRAINING") > 1 && activity.getPreferenceStore().readInt("TRAINING") < 5)
+		if(DifficultySettings.trainingActive && activity.getPreferenceStore().readInt("TRAINING") > 1 && activity.getPreferenceStore().readInt("TRAINING") < 5)
 			return areaTouched;
 		
 		switch (pSceneTouchEvent.getAction()) 

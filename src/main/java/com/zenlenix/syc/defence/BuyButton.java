@@ -42,7 +42,7 @@ class BuyButton extends ScaledAnimatedSprite
 		                // (step 50) and advances TRAINING to 6.
 		                if(parent.activity.getPreferenceStore().readInt("TRAINING") == 5)
 		                {
-		                	DifficultySettings.active = false;
+		                	DifficultySettings.trainingActive = false;
 		                	
 		                	parent.activity.getTutorialController().showStep(50);
 		                	

@@ -264,7 +264,7 @@ public class PlacedTile extends Tower
 	public boolean onAreaTouched(TouchEvent evt, float x, float y) {
 		boolean flag=false;
 		// Touch is handled unless training is active and the TRAINING value is from 2 to 4.
-		if ((!DifficultySettings.active)||(gameActivity.getPreferenceStore().readCount("TRAINING")<=1)||
+		if ((!DifficultySettings.trainingActive)||(gameActivity.getPreferenceStore().readCount("TRAINING")<=1)||
 				(gameActivity.getPreferenceStore().readCount("TRAINING")>=5))
 		{
 			switch (evt.getAction()) {
@@ -299,12 +299,12 @@ public class PlacedTile extends Tower
 				{
 					// Training step 6 completes on a tap of row 4, column 7 in episode 1, level 2,
 					// which shows overlay 50 and ends training.
-					if((DifficultySettings.active)&&(gameActivity.getLevelNo()==2)&&(gameActivity.getEpisodeNo()==1)&&
+					if((DifficultySettings.trainingActive)&&(gameActivity.getLevelNo()==2)&&(gameActivity.getEpisodeNo()==1)&&
 							(tmxTile.getTileRow()==4)&&(tmxTile.getTileColumn()==7)&&(gameActivity.getPreferenceStore().readCount("TRAINING")==6))
 					{
 						gameActivity.getTutorialController().showStep(50);
 						gameActivity.getPreferenceStore().writeCount(50, "TRAINING");
-						DifficultySettings.active=false;
+						DifficultySettings.trainingActive=false;
 					}
 				}
 				catch (Exception e) {

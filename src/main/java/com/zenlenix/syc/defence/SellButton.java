@@ -26,7 +26,7 @@ class SellButton extends ScaledAnimatedSprite{
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// selling is locked during the middle steps of the training
 		if(!tower.isVisible()
-				|| (DifficultySettings.active&&
+				|| (DifficultySettings.trainingActive&&
 						tower.activity.getPreferenceStore().readCount("TRAINING")>1&&
 						tower.activity.getPreferenceStore().readCount("TRAINING")<5))
 			return false;

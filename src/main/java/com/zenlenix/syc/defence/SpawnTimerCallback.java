@@ -17,9 +17,9 @@ class SpawnTimerCallback implements ITimerCallback
 	@Override
 	public void onTimePassed(final TimerHandler pTimerHandler)
 	{
-		// Spawning pauses while DifficultySettings.active is set, and once paused the timer is not
+		// Spawning pauses while DifficultySettings.trainingActive is set, and once paused the timer is not
 		// reset, so no more chickens appear.
-		if (spawner.spawnedCount < spawner.chickens.length && !DifficultySettings.active) 
+		if (spawner.spawnedCount < spawner.chickens.length && !DifficultySettings.trainingActive) 
 		{
 			spawner.chickens[spawner.spawnedCount].setVisible(true);
 			spawner.chickens[spawner.spawnedCount].setStarted(true);

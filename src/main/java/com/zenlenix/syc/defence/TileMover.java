@@ -1453,13 +1453,13 @@ public class TileMover extends ScaledAnimatedSprite {
 		if (started && !finished && !dead) {
 			if (isOffMap())
 				kill(true);
-			// This training overlay shows only once, because setting DifficultySettings.active
+			// This training overlay shows only once, because setting DifficultySettings.trainingActive
 			// makes the condition false afterwards.
 			if (gameActivity.getLevelNo() == 2
 					&& gameActivity.getEpisodeNo() == 1 && tileRow == 3
-					&& !DifficultySettings.active && tileColumn == 6
+					&& !DifficultySettings.trainingActive && tileColumn == 6
 					&& gameActivity.getPreferenceStore().readInt("TRAINING") == 6) {
-				DifficultySettings.active = true;
+				DifficultySettings.trainingActive = true;
 				gameActivity.getTutorialController().showStep(6);
 				gameActivity.getPreferenceStore().writeInt(6, "TRAINING");
 			}

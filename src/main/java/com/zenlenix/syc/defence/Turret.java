@@ -136,7 +136,7 @@ public class Turret extends AbstractDefence {
 					// During training stage 4 a tap sets the active flag and advances the tutorial
 					// to step 4.
 					if (activity2.getPreferenceStore().readInt("TRAINING") == 4) {
-						DifficultySettings.active = true;
+						DifficultySettings.trainingActive = true;
 						this.activity2.getTutorialController().showStep(4);
 					}
 

@@ -3,20 +3,20 @@ package com.zenlenix.syc.gamedata;
 public class DifficultySettings {
 
 	/**
-	 * transitionAllowed only returns 0 or 1, so only the first two cases are taken. Both of those
-	 * set ratio, boardRows and boardColumns, so the result does not depend on earlier calls.
+	 * boardSizeFor only returns 0 or 1, so only the first two cases are taken. Both of those
+	 * set minZoom, boardRows and boardColumns, so the result does not depend on earlier calls.
 	 */
-	public static void applyDifficulty(int levelId, int stage) {
+	public static void applyBoardSize(int stage, int level) {
 
-		switch (LevelRules.transitionAllowed(levelId, stage)) {
+		switch (LevelRules.boardSizeFor(stage, level)) {
 		case 0:
-			ratio = 0.72f;
+			minZoom = 0.72f;
 			boardRows = 8;
 			boardColumns = 13;
 			break;
 
 		case 1:
-			ratio = 0.49f;
+			minZoom = 0.49f;
 			boardRows = 13;
 			boardColumns = 20;
 			break;
@@ -28,12 +28,12 @@ public class DifficultySettings {
 		}
 	}
 
-	public static String label = "";
+	public static String deviceId = "";
 	/**
-	 * Holds this start value only until applyDifficulty runs.
+	 * Holds this start value only until applyBoardSize runs.
 	 */
-	public static float ratio = 0.54f;
-	public static boolean active = false;
+	public static float minZoom = 0.54f;
+	public static boolean trainingActive = false;
 	public static int boardRows = 8;
 	public static int boardColumns = 13;
 

@@ -47,74 +47,74 @@ public class LevelRules {
 	}
 
 	/**
-	 * Returns 1 if the stage is allowed for the level, 0 otherwise. A stage
-	 * not decided by its level's checks falls through to the next level's.
+	 * Returns the board size of the level, 1 (medium) or 0 (small). A level
+	 * not decided by its stage's checks falls through to the next stage's.
 	 */
-	public static int transitionAllowed(int levelId, int stage) {
-		// The cases have no break. A stage that no check in its own case decides runs on into the
-		// next level's checks. For example, level 1 with stage 7 reaches case 2 and returns 0.
-		// Level 2 with stage 8 reaches case 4 and returns 0.
-		switch (levelId) {
+	public static int boardSizeFor(int stage, int level) {
+		// The cases have no break. A level that no check in its own case decides runs on into the
+		// next stage's checks. For example, stage 1 with level 7 reaches case 2 and returns 0.
+		// Stage 2 with level 8 reaches case 4 and returns 0.
+		switch (stage) {
 		case 1:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 5
-					|| stage == 4)
+			if (level == 1 || level == 2 || level == 3 || level == 5
+					|| level == 4)
 				return 0;
-			else if (stage == 6)
+			else if (level == 6)
 				return 1;
 		case 2:
-			if (stage == 1 || stage == 2 || stage == 4 || stage == 7
-					|| stage == 6)
+			if (level == 1 || level == 2 || level == 4 || level == 7
+					|| level == 6)
 				return 0;
-			else if (stage == 3 || stage == 5)
+			else if (level == 3 || level == 5)
 				return 1;
 		case 3:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 5
-					|| stage == 7)
+			if (level == 1 || level == 2 || level == 3 || level == 5
+					|| level == 7)
 				return 0;
-			else if (stage == 4 || stage == 6)
+			else if (level == 4 || level == 6)
 				return 1;
 		case 4:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 4
-					|| stage == 7 || stage == 6 || stage == 8)
+			if (level == 1 || level == 2 || level == 3 || level == 4
+					|| level == 7 || level == 6 || level == 8)
 				return 0;
-			else if (stage == 5)
+			else if (level == 5)
 				return 1;
 		case 5:
-			if (stage == 1 || stage == 2 || stage == 4 || stage == 5
-					|| stage == 6)
+			if (level == 1 || level == 2 || level == 4 || level == 5
+					|| level == 6)
 				return 0;
-			else if (stage == 3)
+			else if (level == 3)
 				return 1;
-		// Cases 6 and 8 only return 0, so an undecided stage such as level 6 with stage 8 is
+		// Cases 6 and 8 only return 0, so an undecided level such as stage 6 with level 8 is
 		// decided by case 7.
 		case 6:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 4
-					|| stage == 5 || stage == 6 || stage == 7)
+			if (level == 1 || level == 2 || level == 3 || level == 4
+					|| level == 5 || level == 6 || level == 7)
 				return 0;
 		case 7:
-			if (stage == 1 || stage == 3 || stage == 4 || stage == 5
-					|| stage == 6 || stage == 8 || stage == 9 || stage == 10)
+			if (level == 1 || level == 3 || level == 4 || level == 5
+					|| level == 6 || level == 8 || level == 9 || level == 10)
 				return 0;
-			else if (stage == 7 || stage == 2)
+			else if (level == 7 || level == 2)
 				return 1;
 		case 8:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 4
-					|| stage == 5 || stage == 6 || stage == 7 || stage == 8)
+			if (level == 1 || level == 2 || level == 3 || level == 4
+					|| level == 5 || level == 6 || level == 7 || level == 8)
 				return 0;
 		case 9:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 5)
+			if (level == 1 || level == 2 || level == 3 || level == 5)
 				return 0;
-			else if (stage == 4 || stage == 6)
+			else if (level == 4 || level == 6)
 				return 1;
 		case 10:
-			if (stage == 1 || stage == 2 || stage == 3 || stage == 5
-					|| stage == 7)
+			if (level == 1 || level == 2 || level == 3 || level == 5
+					|| level == 7)
 				return 0;
-			else if (stage == 4 || stage == 6 || stage == 8)
+			else if (level == 4 || level == 6 || level == 8)
 				return 1;
 		}
-		// Reached for a levelId outside 1 to 10, or when no later case decides the stage, as with
-		// level 10 and stage 9.
+		// Reached for a stage outside 1 to 10, or when no later case decides the level, as with
+		// stage 10 and level 9.
 		return 0;
 	}
 }

@@ -1,14 +1,14 @@
 package com.zenlenix.syc.refurbished;
 
 /**
- * Mutable column and row pair, with both fields public.
+ * Mutable row and column pair, with both fields public.
  */
 public class GridPosition {
-	public int column;
 	public int row;
+	public int column;
 	
-	public GridPosition(int column, int row) {
-		this.column = column;
+	public GridPosition(int row, int column) {
 		this.row = row;
+		this.column = column;
 	}
 }

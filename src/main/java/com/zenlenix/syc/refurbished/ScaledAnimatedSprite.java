@@ -38,8 +38,8 @@ public class ScaledAnimatedSprite extends AnimatedSprite {
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		// While DifficultySettings.active is set, no update runs, so animation and modifiers stop.
-		if (!DifficultySettings.active)
+		// While DifficultySettings.trainingActive is set, no update runs, so animation and modifiers stop.
+		if (!DifficultySettings.trainingActive)
 		{
 			// Elapsed time is scaled so the sprite runs faster or slower than real time;
 			// speedScale applies when EggPacks.enabled, otherwise scaleFactor.

@@ -166,7 +166,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         // The pinch factor is relative to the zoom at pinch start, so multiplying gives the
         // absolute zoom; values outside the range are ignored rather than clamped.
         final float zoomFactor = pinchStartZoom * pZoomFactor;
-        if (zoomFactor <= 1.3f && zoomFactor >= DifficultySettings.ratio) {
+        if (zoomFactor <= 1.3f && zoomFactor >= DifficultySettings.minZoom) {
             camera.setZoomFactor(zoomFactor);
         }
     }
@@ -177,7 +177,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
         tapPending = false;
 
         final float zoomFactor = pinchStartZoom * pZoomFactor;
-        if (zoomFactor <= 1.3f && zoomFactor >= DifficultySettings.ratio) {
+        if (zoomFactor <= 1.3f && zoomFactor >= DifficultySettings.minZoom) {
             camera.setZoomFactor(zoomFactor);
         }
     }

@@ -106,7 +106,7 @@ public class PauseMenuScene extends MenuScene implements
         handled = true;
         // Leaving the level turns off the difficulty and egg-pack modifiers so they do not carry
         // over to the next level.
-        DifficultySettings.active = false;
+        DifficultySettings.trainingActive = false;
         EggPacks.enabled = false;
 
         activity.attackBoostPercent = 0;

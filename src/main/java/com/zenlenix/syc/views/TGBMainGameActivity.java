@@ -92,12 +92,12 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	public Button closeAdButton;
 
 	/**
-	 * The listener gets the calling activity; the device label from DifficultySettings serves as
+	 * The listener gets the calling activity; the device id from DifficultySettings serves as
 	 * the user identifier.
 	 */
 	public static void requestFreeCoins(Activity activity) {
 		OfferWallListener listener = new OfferWallListener(activity);
-		SponsorPayPublisher.requestNewCoins(activity.getApplicationContext(), DifficultySettings.label, listener, null,
+		SponsorPayPublisher.requestNewCoins(activity.getApplicationContext(), DifficultySettings.deviceId, listener, null,
 				"12345", null);
 
 	}
@@ -229,17 +229,17 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		detachAllLayers();
 		boardOverlay.getSpawners().clear();
 		// Reads the fields, not the parameters; loadLevel assigns both first, so they agree there.
-		DifficultySettings.applyDifficulty(this.episodeNo, this.levelNo);
+		DifficultySettings.applyBoardSize(this.episodeNo, this.levelNo);
 
 		try {
-			getBoardLoader().loadBoard(LevelRules.transitionAllowed(getEpisodeNo(), getLevelNo()));
+			getBoardLoader().loadBoard(LevelRules.boardSizeFor(getEpisodeNo(), getLevelNo()));
 		} catch (TMXLoadException e) {
 
 			e.printStackTrace();
 		}
 		// The camera bounds reach 74 past each board edge, which keeps the border walls in view
 		// when the camera is scrolled to the limit.
-		camera.setZoomFactor(DifficultySettings.ratio);
+		camera.setZoomFactor(DifficultySettings.minZoom);
 		camera.setBounds(-74, -74, getBoardLoader().getBoardLayer().getWidth() + 74, getBoardLoader().getBoardLayer()
 				.getHeight() + 74);
 		camera.offsetCenter(getBoardLoader().getBoardLayer().getWidth() / 2, getBoardLoader().getBoardLayer().getHeight() / 2);
@@ -408,13 +408,13 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 		// previous label in place.
 		try {
 			final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			DifficultySettings.label = tm.getDeviceId();
+			DifficultySettings.deviceId = tm.getDeviceId();
 		} catch (Exception e) {
 
 		}
 		try {
 			FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
-			FlurryAgent.setUserId(DifficultySettings.label);
+			FlurryAgent.setUserId(DifficultySettings.deviceId);
 		} catch (Exception e) {
 
 		}
@@ -610,7 +610,7 @@ public class TGBMainGameActivity extends TGBLayoutGameActivity implements GameEv
 	public void showOfferWall() {
 		try {
 			// Request code 255 identifies the offer-wall result.
-			startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(this, DifficultySettings.label),
+			startActivityForResult(SponsorPayPublisher.getIntentForOfferWallActivity(this, DifficultySettings.deviceId),
 					255);
 		} catch (Throwable e) {
 

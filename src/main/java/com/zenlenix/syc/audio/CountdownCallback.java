@@ -19,9 +19,9 @@ class CountdownCallback implements ITimerCallback {
 
     @Override
     public void onTimePassed(final TimerHandler pTimerHandler) {
-        // With egg packs on, the interval is divided by speedScale; a scale of 2 halves the wait.
-        if(EggPacks.enabled)
-            owner.spawnTimer.setTimerSeconds(owner.computeInterval()/ EggPacks.speedScale);
+        // With double speed on, the interval is divided by doubleSpeedScale; a scale of 2 halves the wait.
+        if(EggPacks.doubleSpeed)
+            owner.spawnTimer.setTimerSeconds(owner.computeInterval()/ EggPacks.doubleSpeedScale);
         else
             owner.spawnTimer.setTimerSeconds(owner.computeInterval());
         owner.spawnEnemy();

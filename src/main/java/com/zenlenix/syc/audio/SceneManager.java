@@ -63,9 +63,9 @@ public class SceneManager {
             case 3:
                 activity.exitPending = false;
                 activity.levelEndShown = false;
-                // Entering level select always turns egg packs off, so speed scaling ends with the
+                // Entering level select always turns double speed off, so speed scaling ends with the
                 // level.
-                EggPacks.enabled = false;
+                EggPacks.doubleSpeed = false;
 
                 activity.getCamera().setChaseEntity(null);
                 this.levelSelectScene.refreshLevels();

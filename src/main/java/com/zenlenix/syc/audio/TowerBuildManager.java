@@ -542,8 +542,8 @@ public class TowerBuildManager {
             Tower newTower = null;
             switch (towerType) {
                 case 1:
-                    newTower = new RangeTower(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(1), this.selectedTile, this.game, this.game.getGameTextures().electricFence.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(1));
+                    newTower = new RangeTower(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.towerPrice(1), this.selectedTile, this.game, this.game.getGameTextures().electricFence.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.towerPrice(1));
                     // Storing the tower in the grid is what makes isTileEmpty false for this tile
                     // afterwards.
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
@@ -555,26 +555,26 @@ public class TowerBuildManager {
                     FlurryAgent.onEvent("Electric Fence Placed");
                     break;
                 case 2:
-                    newTower = new DraggableUnit(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(2), this.selectedTile, this.game, this.game.getGameTextures().spiralHole.deepCopy(), this.game.getVertexBufferObjectManager());
+                    newTower = new DraggableUnit(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.towerPrice(2), this.selectedTile, this.game, this.game.getGameTextures().spiralHole.deepCopy(), this.game.getVertexBufferObjectManager());
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementMenu.setVisible(false);
                     this.placementMenu.setPosition(-100.0f, -100.0f);
-                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(2));
+                    this.game.getLevelController().addCoins(-EggPacks.towerPrice(2));
                     FlurryAgent.onEvent("Hole Placed");
                     break;
                 case 3:
-                    newTower = new DraggablePiece(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(3), this.selectedTile, this.game, this.game.getGameTextures().cage.deepCopy(), this.game.getVertexBufferObjectManager());
+                    newTower = new DraggablePiece(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.towerPrice(3), this.selectedTile, this.game, this.game.getGameTextures().cage.deepCopy(), this.game.getVertexBufferObjectManager());
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementMenu.setVisible(false);
                     this.placementMenu.setPosition(-100.0f, -100.0f);
-                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(3));
+                    this.game.getLevelController().addCoins(-EggPacks.towerPrice(3));
                     FlurryAgent.onEvent("Cage Placed");
                     break;
                 case 4:
-                    newTower = new AnimatedTurret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(4), this.selectedTile, this.game, this.game.getGameTextures().sonicTower.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(4));
+                    newTower = new AnimatedTurret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.towerPrice(4), this.selectedTile, this.game, this.game.getGameTextures().sonicTower.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.towerPrice(4));
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementMenu.setVisible(false);
@@ -582,8 +582,8 @@ public class TowerBuildManager {
                     FlurryAgent.onEvent("Sonic Placed");
                     break;
                 case 5:
-                    newTower = new Turret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(5), this.selectedTile, this.game, this.game.getGameTextures().firingTower.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(5));
+                    newTower = new Turret(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.towerPrice(5), this.selectedTile, this.game, this.game.getGameTextures().firingTower.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.towerPrice(5));
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementMenu.setVisible(false);
@@ -591,8 +591,8 @@ public class TowerBuildManager {
                     FlurryAgent.onEvent("Fire Tower Placed");
                     break;
                 case 6:
-                    newTower = new Turret2(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.bonusForTier(6), this.selectedTile, this.game, this.game.getGameTextures().watchTower.deepCopy(), this.game.getVertexBufferObjectManager());
-                    this.game.getLevelController().addCoins(-EggPacks.bonusForTier(6));
+                    newTower = new Turret2(this.selectedTile.getTileX(), this.selectedTile.getTileY(), EggPacks.towerPrice(6), this.selectedTile, this.game, this.game.getGameTextures().watchTower.deepCopy(), this.game.getVertexBufferObjectManager());
+                    this.game.getLevelController().addCoins(-EggPacks.towerPrice(6));
                     this.game.getLevelController().grid[this.selectedTile.getTileRow()][this.selectedTile.getTileColumn()] = newTower;
                     this.game.getGameScene().getChildByIndex(5).attachChild(newTower);
                     this.placementMenu.setVisible(false);
@@ -684,9 +684,9 @@ public class TowerBuildManager {
                     buttons[k].setVisible(true);
                     this.buttons[k].showLabel();
                     // The label shows the price that placeTower deducts for this type.
-                    this.buttons[k].setLabelText("" + EggPacks.bonusForTier(this.buttons[k].getIndex()));
+                    this.buttons[k].setLabelText("" + EggPacks.towerPrice(this.buttons[k].getIndex()));
                     // A price exactly equal to the coins on hand counts as affordable.
-                    if (coins >= EggPacks.bonusForTier(this.buttons[k].getIndex())) {
+                    if (coins >= EggPacks.towerPrice(this.buttons[k].getIndex())) {
                         this.buttons[k].setCurrentTileIndex(0);
                     } else {
                         this.buttons[k].setCurrentTileIndex(1);

@@ -122,9 +122,9 @@ public class AnimatedTurret extends AbstractDefence {
 		super.onManagedUpdate(pSecondsElapsed);
 		
 		//check if it has enemies nearby
-		if(EggPacks.enabled) {
+		if(EggPacks.doubleSpeed) {
 			// Cooldown is measured in game time, so the speed toggle also scales the scan rate.
-			elapsedTime += pSecondsElapsed * EggPacks.speedScale;
+			elapsedTime += pSecondsElapsed * EggPacks.doubleSpeedScale;
 		} else {
 			elapsedTime += pSecondsElapsed;
 		}

@@ -52,9 +52,9 @@ public class DefenceItem extends ScaledAnimatedSprite {
 		tile = t;
 		createUpgradeButton();
 		createSellButton();
-		// Shows the upgrade cost for the current level; EggPacks.durationFor is used as the price
+		// Shows the upgrade cost for the current level; EggPacks.upgradeCost is used as the price
 		// throughout.
-		updateLabel(EggPacks.durationFor(type, level)+"");
+		updateLabel(EggPacks.upgradeCost(type, level)+"");
 		// The buttons are registered as scene touch areas separately, so they respond even though
 		// they are children of this sprite.
 		activity.getGameScene().registerTouchArea(upgradeButton );		
@@ -89,9 +89,9 @@ public class DefenceItem extends ScaledAnimatedSprite {
 	}
 	public void upgrade() {
 		
-		// New range = current range + EggPacks.defaultRate for this level, e.g. 100 + 25 gives 125
+		// New range = current range + EggPacks.rangeIncrease for this level, e.g. 100 + 25 gives 125
 		// and a 250x250 overlay.
-		int defaultRange = parentTower.getRange()+EggPacks.defaultRate(type, level);
+		int defaultRange = parentTower.getRange()+EggPacks.rangeIncrease(type, level);
 		setWidth(defaultRange*2);
 		 setHeight(defaultRange*2);
 		 parentTower.setRange(defaultRange);
@@ -99,14 +99,14 @@ public class DefenceItem extends ScaledAnimatedSprite {
 		 setPosition(parentTower.getWidth()/2f-this.getWidth()/2f,parentTower.getHeight()/2f-this.getHeight()/2f);
 		 // The cost is charged and added to the tower's worth before level is raised, so both use
 		 // the price of the level just bought.
-		 activity.getLevelController().addCoins(-EggPacks.durationFor(type, level));
-		parentTower.addWorth(EggPacks.durationFor(type, level));
+		 activity.getLevelController().addCoins(-EggPacks.upgradeCost(type, level));
+		parentTower.addWorth(EggPacks.upgradeCost(type, level));
 		levelText.setText(""+parentTower.getSellValue()+"");
 		// After this, level may exceed maxLevel; a price of 0 for the next level is shown as
 		// "max".
 		level+=1;
-		if(EggPacks.durationFor(type, level)!=0)
-			updateLabel(EggPacks.durationFor(type, level)+"");
+		if(EggPacks.upgradeCost(type, level)!=0)
+			updateLabel(EggPacks.upgradeCost(type, level)+"");
 		else updateLabel("max");
 		// Sound failures are swallowed so an upgrade never aborts over audio.
 		try {
@@ -124,7 +124,7 @@ public class DefenceItem extends ScaledAnimatedSprite {
 			{
 			upgradeButton.setCurrentTileIndex(2);
 			}
-		else if (activity.getLevelController().getCoins()<EggPacks.durationFor(type, level)){
+		else if (activity.getLevelController().getCoins()<EggPacks.upgradeCost(type, level)){
 			upgradeButton.setCurrentTileIndex(1);
 		}
 		else 

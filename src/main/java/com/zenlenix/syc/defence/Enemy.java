@@ -573,8 +573,8 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 			}
 			
 			// Earn coins
-			activity.getLevelController().addCoins(EggPacks.rateForLevel(typeId));
-			showReward(EggPacks.rateForLevel(typeId));
+			activity.getLevelController().addCoins(EggPacks.rewardFor(typeId));
+			showReward(EggPacks.rewardFor(typeId));
 			this.onKilled();
 		}
 
@@ -650,8 +650,8 @@ public abstract class Enemy extends ScaledAnimatedSprite {
 	 * Called when this guy makes it to the end.
 	 */
 	public void onEscaped() {
-		activity.getLevelController().addCoins(EggPacks.rateForLevel(typeId));
-		showReward(EggPacks.rateForLevel(typeId));
+		activity.getLevelController().addCoins(EggPacks.rewardFor(typeId));
+		showReward(EggPacks.rewardFor(typeId));
 	}
 
 	/**

@@ -94,7 +94,7 @@ public class GameHud extends HUD /*ui code*/ {
 
 	public void resetSpeed() {
 		// Returns to normal speed and shows the 1x frame.
-		EggPacks.enabled = false;
+		EggPacks.doubleSpeed = false;
 		speedButton.setCurrentTileIndex(0);
 	}
 	

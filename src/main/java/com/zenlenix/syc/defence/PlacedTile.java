@@ -319,10 +319,10 @@ public class PlacedTile extends Tower
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
-		if(EggPacks.enabled) {
-			// With EggPacks enabled, time is scaled, so the toggle window shortens or lengthens to
+		if(EggPacks.doubleSpeed) {
+			// With double speed on, time is scaled, so the toggle window shortens or lengthens to
 			// match.
-			toggleTime += EggPacks.speedScale * pSecondsElapsed;
+			toggleTime += EggPacks.doubleSpeedScale * pSecondsElapsed;
 		}
 		else
 			toggleTime += pSecondsElapsed;

@@ -9,7 +9,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Toggles double game speed through EggPacks.enabled; frame 0 shows 1x, frame 1 shows 2x.
+ * Toggles double game speed through EggPacks.doubleSpeed; frame 0 shows 1x, frame 1 shows 2x.
  */
 class SpeedToggleButton extends ScaledAnimatedSprite {
 	final GameHud hud;
@@ -25,12 +25,12 @@ class SpeedToggleButton extends ScaledAnimatedSprite {
 	public boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
 		// Toggles once per release.
 		if(event.getAction() == TouchEvent.ACTION_UP) {
-					if(EggPacks.enabled == true) {
-						EggPacks.enabled = false;
+					if(EggPacks.doubleSpeed == true) {
+						EggPacks.doubleSpeed = false;
 						hud.speedButton.setCurrentTileIndex(0);
 						FlurryAgent.onEvent("X1 Set");
 					} else {
-						EggPacks.enabled = true;
+						EggPacks.doubleSpeed = true;
 						hud.speedButton.setCurrentTileIndex(1);
 						FlurryAgent.onEvent("X2 Set");
 					}

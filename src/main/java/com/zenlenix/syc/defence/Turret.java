@@ -164,8 +164,8 @@ public class Turret extends AbstractDefence {
 		super.onManagedUpdate(pSecondsElapsed);
 
 		// Egg packs speed up the cooldown clock by their speed scale.
-		if (EggPacks.enabled)
-			elapsed += (EggPacks.speedScale * pSecondsElapsed);
+		if (EggPacks.doubleSpeed)
+			elapsed += (EggPacks.doubleSpeedScale * pSecondsElapsed);
 		else
 			elapsed += pSecondsElapsed;
 

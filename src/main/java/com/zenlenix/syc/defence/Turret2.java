@@ -126,8 +126,8 @@ public class Turret2 extends AbstractDefence{
 	protected void onManagedUpdate(float pSecondsElapsed)
 	{
 		super.onManagedUpdate(pSecondsElapsed);
-		if(EggPacks.enabled) {
-			fireTimer += EggPacks.speedScale * pSecondsElapsed;
+		if(EggPacks.doubleSpeed) {
+			fireTimer += EggPacks.doubleSpeedScale * pSecondsElapsed;
 		}
 		else
 			fireTimer += pSecondsElapsed;

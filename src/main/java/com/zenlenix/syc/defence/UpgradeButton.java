@@ -29,7 +29,7 @@ class UpgradeButton extends ScaledAnimatedSprite {
 				)
 			return false;
 		// Requires release, money at least the next level's price, and level not past maxLevel.
-		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP && tower.activity.getLevelController().getCoins()>=EggPacks.durationFor(tower.type,tower.level)&&tower.level<=DefenceItem.maxLevel)
+		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP && tower.activity.getLevelController().getCoins()>=EggPacks.upgradeCost(tower.type,tower.level)&&tower.level<=DefenceItem.maxLevel)
 		{
 			tower.upgrade();
 			// tower.level is already incremented here, so the logged level is the new one.

@@ -1,22 +1,22 @@
 package com.zenlenix.syc.gamedata;
 
 /**
- * Static tables for egg packs and per-stage timings. The four arrays at the bottom are parallel,
- * so index i in each describes the same pack.
+ * Static tables for egg packs, enemy rewards and defence prices, and the game speed. The four
+ * arrays at the bottom are parallel, so index i in each describes the same pack.
  */
 public class EggPacks {
 
 	/**
-	 * Stages not listed in any group get 34. For example, stage 10 or 12 gives 34, and stage 1
+	 * Enemy types not listed in any group get 34. For example, type 10 or 12 gives 34, and type 1
 	 * gives 19.
 	 */
-	public static int rateForLevel(int stage) {
+	public static int rewardFor(int typeId) {
 		int rate = 34;
-		if(stage == 1 || stage == 7 || stage == 2 || stage == 8 || stage == 3 || stage == 5 ) {
+		if(typeId == 1 || typeId == 7 || typeId == 2 || typeId == 8 || typeId == 3 || typeId == 5 ) {
 			rate = 19;
-		} else if(stage == 13 || stage == 14 || stage == 11 || stage == 4 ) {
+		} else if(typeId == 13 || typeId == 14 || typeId == 11 || typeId == 4 ) {
 			rate = 24;
-		} else if(stage == 6 || stage == 9 || stage == 17 || stage == 19 || stage == 16|| stage == 16) {
+		} else if(typeId == 6 || typeId == 9 || typeId == 17 || typeId == 19 || typeId == 16|| typeId == 16) {
 			rate = 29;
 		} 
 		
@@ -25,33 +25,33 @@ public class EggPacks {
 	/**
 	 * Always 25, whatever the arguments.
 	 */
-	public static int defaultRate(int levelId, int stage) {
+	public static int rangeIncrease(int type, int level) {
 		return 25;
 	}
 	
 	/**
-	 * Only stages 1 to 3 have a duration, which grows by 5 per stage. Any other stage returns 0,
-	 * and levelId is never read.
+	 * Only levels 1 to 3 have a cost, which grows by 5 per level. Any other level returns 0,
+	 * and type is never read.
 	 */
-	public static int durationFor(int levelId, int stage) {
-		int duration = 0;
-		if(stage == 1) {
-			duration = 30;
-		} else if(stage == 2) {
-			duration = 35;
-		} else if(stage == 3) {
-			duration = 40;
+	public static int upgradeCost(int type, int level) {
+		int cost = 0;
+		if(level == 1) {
+			cost = 30;
+		} else if(level == 2) {
+			cost = 35;
+		} else if(level == 3) {
+			cost = 40;
 		}
-		return duration;
+		return cost;
 	}
 	
 	/**
-	 * Tiers 1 to 6 have fixed values, and tiers 2 and 3 share 50. Any other tier, including 0 or a
+	 * Types 1 to 6 have fixed prices, and types 2 and 3 share 50. Any other type, including 0 or a
 	 * negative one, gets 10.
 	 */
-	public static int bonusForTier(int tier) {
+	public static int towerPrice(int type) {
 		int value = 10;
-		switch (tier) {
+		switch (type) {
 		case 1:
 			value = 100;
 			return value;
@@ -76,10 +76,10 @@ public class EggPacks {
 		}
 		return value;
 	}
-	public static boolean enabled = false;
+	public static boolean doubleSpeed = false;
 
-	public static float speedScale = 2.0f;
-	public static float scaleFactor = 1.0f;
+	public static float doubleSpeedScale = 2.0f;
+	public static float normalSpeedScale = 1.0f;
 
 	/**
 	 * Keep all four arrays the same length and in the same order. A pack is looked up by one index

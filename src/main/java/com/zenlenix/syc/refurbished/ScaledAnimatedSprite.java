@@ -42,14 +42,14 @@ public class ScaledAnimatedSprite extends AnimatedSprite {
 		if (!DifficultySettings.trainingActive)
 		{
 			// Elapsed time is scaled so the sprite runs faster or slower than real time;
-			// speedScale applies when EggPacks.enabled, otherwise scaleFactor.
-			if(EggPacks.enabled == true)
+			// doubleSpeedScale applies when EggPacks.doubleSpeed, otherwise normalSpeedScale.
+			if(EggPacks.doubleSpeed == true)
 			{
-				super.onManagedUpdate(pSecondsElapsed * EggPacks.speedScale);
+				super.onManagedUpdate(pSecondsElapsed * EggPacks.doubleSpeedScale);
 			}
 			else
 			{
-			super.onManagedUpdate(pSecondsElapsed * EggPacks.scaleFactor);
+			super.onManagedUpdate(pSecondsElapsed * EggPacks.normalSpeedScale);
 			}
 		}
 	}

@@ -115,10 +115,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IPinchZoo
 
             // The level logic runs at a scaled time, while children still receive the raw elapsed
             // time below; e.g. 0.016 s with a scale of 1.5 gives 0.048 s to the level manager.
-            if (EggPacks.enabled) {
-                timeElapsed = pSecondsElapsed * EggPacks.speedScale * 2;
+            if (EggPacks.doubleSpeed) {
+                timeElapsed = pSecondsElapsed * EggPacks.doubleSpeedScale * 2;
             } else {
-                timeElapsed = pSecondsElapsed * EggPacks.scaleFactor * 2;
+                timeElapsed = pSecondsElapsed * EggPacks.normalSpeedScale * 2;
             }
             ErrorLogger.logDebug("After: " + timeElapsed);
             activity.getTowerBuildManager().updateButtons();

@@ -104,10 +104,10 @@ public class PauseMenuScene extends MenuScene implements
 
       case exitId: // back to Level Menu
         handled = true;
-        // Leaving the level turns off the difficulty and egg-pack modifiers so they do not carry
+        // Leaving the level turns off the training flag and double speed so they do not carry
         // over to the next level.
         DifficultySettings.trainingActive = false;
-        EggPacks.enabled = false;
+        EggPacks.doubleSpeed = false;
 
         activity.attackBoostPercent = 0;
         activity.extraLives = 0;

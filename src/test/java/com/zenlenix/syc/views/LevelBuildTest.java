@@ -91,7 +91,7 @@ public class LevelBuildTest extends PlayTestCase {
 		final List<Enemy> seen = new ArrayList<Enemy>();
 		int coins = activity.getLevelController().getCoins();
 		assertTrue(runUntil(60, () -> killed(seen) != null));
-		int pay = EggPacks.rateForLevel(killed(seen).typeId);
+		int pay = EggPacks.rewardFor(killed(seen).typeId);
 		assertTrue(texts().contains("+" + pay));
 		assertTrue(runUntil(0.5, () -> hud("Coins").equals("Coins " + (coins + pay))));
 
@@ -130,7 +130,7 @@ public class LevelBuildTest extends PlayTestCase {
 		assertNull(cage.getParent());
 		// Each pulled its predator in, and the catch paid the predator's coins.
 		Enemy inHole = caughtIn(hole, seen), inCage = caughtIn(cage, seen);
-		assertEquals("Coins " + (1900 + EggPacks.rateForLevel(inHole.typeId) + EggPacks.rateForLevel(inCage.typeId)),
+		assertEquals("Coins " + (1900 + EggPacks.rewardFor(inHole.typeId) + EggPacks.rewardFor(inCage.typeId)),
 				hud("Coins"));
 
 		build(2, 1, 4);

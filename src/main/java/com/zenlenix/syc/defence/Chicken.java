@@ -33,7 +33,7 @@ public class Chicken extends Enemy {
 		
 		// Starts on the frame range used when neither probe point is blocked, the same range
 		// updateAnimation restores for state 0.
-		GameUtils.animateSprite(this, StageTables.defaultZero(typeId), StageTables.shotsFor(typeId), StageTables.delayFor(typeId));
+		GameUtils.animateSprite(this, StageTables.freeFirstFrame(typeId), StageTables.freeLastFrame(typeId), StageTables.frameDurationFor(typeId));
 		
 		this.triggerRadius = triggerRadius;
 		
@@ -148,33 +148,33 @@ public class Chicken extends Enemy {
 		
 		if(blockState == 0)
 		{
-			if(getCurrentTileIndex() < StageTables.defaultZero(typeId) || getCurrentTileIndex() > StageTables.shotsFor(typeId))
+			if(getCurrentTileIndex() < StageTables.freeFirstFrame(typeId) || getCurrentTileIndex() > StageTables.freeLastFrame(typeId))
 			{
-				GameUtils.animateSprite(this, StageTables.defaultZero(typeId), StageTables.shotsFor(typeId), StageTables.delayFor(typeId));
+				GameUtils.animateSprite(this, StageTables.freeFirstFrame(typeId), StageTables.freeLastFrame(typeId), StageTables.frameDurationFor(typeId));
 			}
 		}
 		
 		else if(blockState == 1)
 		{
-			if(getCurrentTileIndex() < StageTables.lifeFor(typeId) || getCurrentTileIndex() > StageTables.powerFor(typeId))
+			if(getCurrentTileIndex() < StageTables.bothBlockedFirstFrame(typeId) || getCurrentTileIndex() > StageTables.bothBlockedLastFrame(typeId))
 			{
-				GameUtils.animateSprite(this, StageTables.lifeFor(typeId), StageTables.powerFor(typeId), StageTables.delayFor(typeId));
+				GameUtils.animateSprite(this, StageTables.bothBlockedFirstFrame(typeId), StageTables.bothBlockedLastFrame(typeId), StageTables.frameDurationFor(typeId));
 			}
 		}
 		
 		else if(blockState == 2)
 		{
-			if(getCurrentTileIndex() < StageTables.healthFor(typeId) || getCurrentTileIndex() > StageTables.speedFor(typeId))
+			if(getCurrentTileIndex() < StageTables.topBlockedFirstFrame(typeId) || getCurrentTileIndex() > StageTables.topBlockedLastFrame(typeId))
 			{
-				GameUtils.animateSprite(this, StageTables.healthFor(typeId), StageTables.speedFor(typeId), StageTables.delayFor(typeId));
+				GameUtils.animateSprite(this, StageTables.topBlockedFirstFrame(typeId), StageTables.topBlockedLastFrame(typeId), StageTables.frameDurationFor(typeId));
 			}
 		}
 		
 		else if(blockState == 3)
 		{
-			if(getCurrentTileIndex() < StageTables.rangeFor(typeId) || getCurrentTileIndex() > StageTables.radiusFor(typeId))
+			if(getCurrentTileIndex() < StageTables.bottomBlockedFirstFrame(typeId) || getCurrentTileIndex() > StageTables.bottomBlockedLastFrame(typeId))
 			{
-				GameUtils.animateSprite(this, StageTables.rangeFor(typeId), StageTables.radiusFor(typeId), StageTables.delayFor(typeId));
+				GameUtils.animateSprite(this, StageTables.bottomBlockedFirstFrame(typeId), StageTables.bottomBlockedLastFrame(typeId), StageTables.frameDurationFor(typeId));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class Missile extends Enemy  {
 
 		this.triggerRange = radius;
 
-		GameUtils.animateSprite(this, StageTables.defaultZero(this.typeId),StageTables.shotsFor(this.typeId), StageTables.delayFor(this.typeId));
+		GameUtils.animateSprite(this, StageTables.freeFirstFrame(this.typeId),StageTables.freeLastFrame(this.typeId), StageTables.frameDurationFor(this.typeId));
 
 		this.physics = new PhysicsHandler(this);
 

@@ -3,11 +3,12 @@ package com.zenlenix.syc.gamedata;
 public class StageTables {
 
 	/**
-	 * Levels 17, 18 and anything above 19 take the default of 100, like levels 3, 16 and 19.
+	 * Frame time in ms. Types 17, 18 and anything above 19 take the default of 100, like types 3,
+	 * 16 and 19.
 	 */
-	public static long delayFor(int currentLevel) {
+	public static long frameDurationFor(int typeId) {
 		long delay = 100;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			delay = 150;
 			break;
@@ -42,12 +43,12 @@ public class StageTables {
 	}
 
 	/**
-	 * In this and the following tables, any level that is not listed, such as 17, 18 or 20, gets
-	 * 0. Levels 5 and 12 to 15 are listed explicitly with 0.
+	 * In this and the following tables, any type that is not listed, such as 17, 18 or 20, gets
+	 * 0. Types 5 and 12 to 15 are listed explicitly with 0.
 	 */
-	public static int speedFor(int currentLevel) {
+	public static int topBlockedLastFrame(int typeId) {
 		int speed = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			speed = 5;
 			break;
@@ -104,12 +105,12 @@ public class StageTables {
 	}
 
 	/**
-	 * Levels 4, 8 and 11 form the high group with 8, and the other non-zero levels get 3. The same
-	 * three levels stand out in radius, life, range, power and shots.
+	 * Types 4, 8 and 11 form the high group with 8, and the other non-zero types get 3. The same
+	 * three types stand out in the other frame tables.
 	 */
-	public static int healthFor(int currentLevel) {
+	public static int topBlockedFirstFrame(int typeId) {
 		int health = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			health = 3;
 			break;
@@ -165,9 +166,9 @@ public class StageTables {
 		return health;
 	}
 
-	public static int radiusFor(int currentLevel) {
+	public static int bottomBlockedLastFrame(int typeId) {
 		int radius = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			radius = 11;
 			break;
@@ -224,11 +225,11 @@ public class StageTables {
 	}
 
 	/**
-	 * Unlike the other tables, level 16 gets 0 here, although its other stats are non-zero.
+	 * Unlike the other tables, type 16 gets 0 here, although its other frames are non-zero.
 	 */
-	public static int lifeFor(int currentLevel) {
+	public static int bothBlockedFirstFrame(int typeId) {
 		int lifes = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			lifes = 6;
 			break;
@@ -284,9 +285,9 @@ public class StageTables {
 		return lifes;
 	}
 
-	public static int rangeFor(int currentLevel) {
+	public static int bottomBlockedFirstFrame(int typeId) {
 		int range = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			range = 9;
 			break;
@@ -343,12 +344,12 @@ public class StageTables {
 	}
 
 	/**
-	 * Levels 12 and 13 get 7 here, even though their speed, health, radius, life and range are all
-	 * 0.
+	 * Types 12 and 13 get 7 here, even though their other blocked frames (top, bottom and both
+	 * blocked first) are all 0.
 	 */
-	public static int powerFor(int currentLevel) {
+	public static int bothBlockedLastFrame(int typeId) {
 		int power = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			power = 8;
 			break;
@@ -405,12 +406,12 @@ public class StageTables {
 	}
 
 	/**
-	 * Every listed level gets at least 2, including 5 and 12 to 15, which are 0 in the other
-	 * tables. Only unlisted levels get 0.
+	 * Every listed type gets at least 2, including 5 and 12 to 15, which are 0 in the other
+	 * tables. Only unlisted types get 0.
 	 */
-	public static int shotsFor(int currentLevel) {
+	public static int freeLastFrame(int typeId) {
 		int sht = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		case 1:
 			sht = 2;
 			break;
@@ -467,11 +468,11 @@ public class StageTables {
 	}
 	
 	/**
-	 * The switch has no cases, so this returns 0 for every level.
+	 * The switch has no cases, so this returns 0 for every type.
 	 */
-	public static int defaultZero(int currentLevel) {
+	public static int freeFirstFrame(int typeId) {
 		int sht = 0;
-		switch (currentLevel) {
+		switch (typeId) {
 		
 		}
 		return sht;

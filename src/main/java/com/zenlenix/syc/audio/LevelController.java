@@ -179,7 +179,7 @@ public class LevelController {
     }
 
     public int getWaveCount() {
-        return (activity.getLevelNo() - 1) + LevelRules.mapLevel(activity.getEpisodeNo());
+        return (activity.getLevelNo() - 1) + LevelRules.firstLevelWaves(activity.getEpisodeNo());
     }
 
     public void load() throws IOException {

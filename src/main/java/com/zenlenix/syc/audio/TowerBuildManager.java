@@ -675,12 +675,12 @@ public class TowerBuildManager {
         for (int i = 0; i < this.buttons.length; i++) {
             this.buttons[i].hideLabel();
         }
-        // The level's entry index is cumulativeSpacing(episode) + level - 1. For example, if
-        // cumulativeSpacing gives 6 for an episode, level 1 of it uses entry 6. An index past the
+        // The level's entry index is levelsBefore(episode) + level - 1. For example, if
+        // levelsBefore gives 6 for an episode, level 1 of it uses entry 6. An index past the
         // table's end throws.
-        for (int i = 0; i < ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() - 1)).size(); i++) {
+        for (int i = 0; i < ((ArrayList) this.entryTable.get(GameUtils.levelsBefore(this.game.getEpisodeNo()) + this.game.getLevelNo() - 1)).size(); i++) {
             for (int k = 0; k < this.buttons.length; k++) {
-                if (buttons[k].getIndex() == ((Integer) ((ArrayList) this.entryTable.get(GameUtils.cumulativeSpacing(this.game.getEpisodeNo()) + this.game.getLevelNo() - 1)).get(i)).intValue()) {
+                if (buttons[k].getIndex() == ((Integer) ((ArrayList) this.entryTable.get(GameUtils.levelsBefore(this.game.getEpisodeNo()) + this.game.getLevelNo() - 1)).get(i)).intValue()) {
                     buttons[k].setVisible(true);
                     this.buttons[k].showLabel();
                     // The label shows the price that placeTower deducts for this type.

@@ -771,7 +771,7 @@ public class WaveSpawner extends Reserved {
 			}
 			// enemy types of the current level
 			ArrayList levelEntry = (ArrayList) enemyTable.get(GameUtils
-					.cumulativeSpacing(activity.getEpisodeNo())
+					.levelsBefore(activity.getEpisodeNo())
 					+ activity.getLevelNo() - 1);
 			// Each type in the chosen entry has the same chance of being drawn, so an enemy type
 			// listed twice spawns twice as often. MathUtils.random is given 0 and size - 1 here,

@@ -6,10 +6,10 @@ package com.zenlenix.syc.gamedata;
 public class LevelRules {
 
 	/**
-	 * Stages 1 to 10 map to 6 to 14, and stages 2 and 3 both map to 7. Any other stage comes back
-	 * unchanged.
+	 * The wave count of a stage's first level: stages 1 to 10 map to 6 to 14, and stages 2 and 3
+	 * both map to 7. Any other stage comes back unchanged.
 	 */
-	public static int mapLevel(int stage) {
+	public static int firstLevelWaves(int stage) {
 		int mapped = stage;
 		switch (stage) {
 		case 1:

@@ -3,10 +3,10 @@ package com.zenlenix.syc.gamedata;
 public class StoryText {
 
 	/**
-	 * Stages 1 to 10 fold onto values 6 to 10. Several stages share a value, for example 1, 5 and
-	 * 9 all give 6. Any other stage is returned unchanged.
+	 * The number of levels of stages 1 to 10, from 6 to 10. Several stages share a value, for
+	 * example 1, 5 and 9 all have 6. Any other stage is returned unchanged.
 	 */
-	public static int remapStage(int stage) {
+	public static int levelCount(int stage) {
 		int remapped = stage;
 		switch (stage) {
 		case 1:

@@ -13,13 +13,13 @@ class BlinkModifier extends SequenceEntityModifier {
 	/**
 	 * Only hands the finish on to the base class; it does not reset or re-register the sequence.
 	 */
-	protected void restartBlink(final IEntity pEntity) {
+	protected void onBlinkEnd(final IEntity pEntity) {
 		super.onModifierFinished(pEntity);
 	}
 	
 	@Override
 	protected void onModifierFinished(IEntity pItem) {
-		restartBlink(pItem);
+		onBlinkEnd(pItem);
 	}
 
 	

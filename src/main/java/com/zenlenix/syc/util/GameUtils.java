@@ -232,13 +232,13 @@ public class GameUtils {
 	}
 	
 	/**
-	 * Sum of the per-level gaps for all levels below the given one; level 4 gives 6+7+7=20, and
-	 * levels 1 or lower give 0.
+	 * Number of levels of all stages below the given one; stage 4 gives 6+7+7=20, and
+	 * stages 1 or lower give 0.
 	 */
-	public static int cumulativeSpacing(int level) {
+	public static int levelsBefore(int stage) {
 		int spacing = 0;
 		
-		for(int i = 1; i < level; i++) {
+		for(int i = 1; i < stage; i++) {
 			switch(i) {
 				case 1: spacing += 6; break;
 				case 2: spacing += 7; break;

@@ -232,7 +232,7 @@ public class LevelCompleteScene extends MenuScene implements IOnMenuItemClickLis
 			case nextId :
 				// Next loads only while the level is below the episode's limit; otherwise the
 				// all-cleared notice is shown instead.
-				if (activity.getLevelNo() < StoryText.remapStage(activity.getEpisodeNo())) {
+				if (activity.getLevelNo() < StoryText.levelCount(activity.getEpisodeNo())) {
 					try {
 						activity.loadLevel(activity.getEpisodeNo(), activity.getLevelNo() + 1);
 					} catch (Exception e) {

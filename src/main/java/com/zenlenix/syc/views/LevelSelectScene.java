@@ -140,7 +140,7 @@ public class LevelSelectScene extends Scene {
 	public void refreshLevels() {
 		// The number of levels this state has. Levels from this count up to 10 are hidden, along
 		// with the connectors leading into them.
-		int max = StoryText.remapStage(activity.getEpisodeNo());
+		int max = StoryText.levelCount(activity.getEpisodeNo());
 
 		// Shows every button and connector again, with its label's colour, first, so a state with
 		// fewer levels or fewer unlocked ones does not leave stale looks behind.

@@ -36,14 +36,14 @@ public final class AnalyticsTracker
     hostActivity = paramActivity;
   }
 
-  private void initializeIfNeeded(int paramInt1, int paramInt2)
+  private void initializeIfNeeded(int eggs, int coins)
   {
     String str = prefsName + "_VC_Initialized_Pref_Key";
     if (!PreferenceStore.getInstance().getBoolean(hostActivity, str, true))
     {
       PreferenceStore.getInstance().putBoolean(hostActivity, str, true);
-      saveBalance(paramInt1);
-      saveSecondary(paramInt2);
+      saveBalance(eggs);
+      saveSecondary(coins);
     }
   }
 
@@ -179,28 +179,28 @@ public final class AnalyticsTracker
     }
   }
 
-  public int[] exchangeEggs(int paramInt)
+  public int[] exchangeEggs(int eggs)
   {
-    int[] arrayOfInt1 = new int[2];
-    arrayOfInt1[0] = getEggs();
-    if (arrayOfInt1[0] > 0)
+    int[] balances = new int[2];
+    balances[0] = getEggs();
+    if (balances[0] > 0)
     {
-      if (arrayOfInt1[0] >= paramInt)
+      if (balances[0] >= eggs)
       {
-        arrayOfInt1[0] = spendEggs(paramInt);
-        arrayOfInt1[1] = (getCoins() + paramInt * multiplier);
-        saveSecondary(arrayOfInt1[1]);
+        balances[0] = spendEggs(eggs);
+        balances[1] = (getCoins() + eggs * multiplier);
+        saveSecondary(balances[1]);
       }
       else
       {
-        arrayOfInt1[1] = -1;
+        balances[1] = -1;
       }
     }
     else
     {
-      arrayOfInt1 = null;
+      balances = null;
     }
-    return arrayOfInt1;
+    return balances;
   }
 
   public int addCoins(int paramInt)

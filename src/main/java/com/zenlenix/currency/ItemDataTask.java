@@ -29,8 +29,8 @@ class ItemDataTask extends AsyncTask<ItemDataResponse, Void, Void>
       Iterator localIterator = localItemDataResponse.getUnavailableSkus().iterator();
       while (localIterator.hasNext())
       {
-        String str2 = (String)localIterator.next();
-        VcLog.verbose("Unavailable SKU:" + str2, AmazonPurchaseObserver.class.getName());
+        String unavailableSku = (String)localIterator.next();
+        VcLog.verbose("Unavailable SKU:" + unavailableSku, AmazonPurchaseObserver.class.getName());
       }
       break;
     }
@@ -38,11 +38,11 @@ class ItemDataTask extends AsyncTask<ItemDataResponse, Void, Void>
       return null;
     }
     Map localMap = localItemDataResponse.getItemData();
-    Iterator localIterator2 = localMap.keySet().iterator();
-    while (localIterator2.hasNext())
+    Iterator skuIterator = localMap.keySet().iterator();
+    while (skuIterator.hasNext())
     {
-      String str1 = (String)localIterator2.next();
-      Item localItem = (Item)localMap.get(str1);
+      String sku = (String)skuIterator.next();
+      Item localItem = (Item)localMap.get(sku);
       Object[] arrayOfObject = new Object[5];
       arrayOfObject[0] = localItem.getTitle();
       arrayOfObject[1] = localItem.getItemType();

@@ -4,18 +4,18 @@ import android.util.Log;
 
 final class VcLog
 {
-  public static void error(String paramString1, String paramString2)
+  public static void error(String message, String source)
   {
-    Log.e("<VirtualCurrencyPlugIn>", "|" + paramString2 + "|" + paramString1);
+    Log.e("<VirtualCurrencyPlugIn>", "|" + source + "|" + message);
   }
 
-  public static void info(String paramString1, String paramString2)
+  public static void info(String message, String source)
   {
-    Log.i("<VirtualCurrencyPlugIn>", "|" + paramString2 + "|" + paramString1);
+    Log.i("<VirtualCurrencyPlugIn>", "|" + source + "|" + message);
   }
 
-  public static void verbose(String paramString1, String paramString2)
+  public static void verbose(String message, String source)
   {
-    Log.v("<VirtualCurrencyPlugIn>", "|" + paramString2 + "|" + paramString1);
+    Log.v("<VirtualCurrencyPlugIn>", "|" + source + "|" + message);
   }
 }

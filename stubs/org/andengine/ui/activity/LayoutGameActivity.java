@@ -12,7 +12,7 @@ public abstract class LayoutGameActivity extends BaseGameActivity {
     @Override
     protected void onSetContentView() {
         setContentView(getLayoutID());
-        final RenderSurfaceView renderSurfaceView = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
+        final RenderSurfaceView renderSurfaceView = findViewById(getRenderSurfaceViewID());
         renderSurfaceView.setRenderer(mEngine);
     }
 }

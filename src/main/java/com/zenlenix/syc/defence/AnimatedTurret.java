@@ -30,7 +30,7 @@ public class AnimatedTurret extends AbstractDefence {
 
 	private boolean paused;
 	
-	private TGBMainGameActivity activity4;
+	private TGBMainGameActivity activity;
 	
 	public AnimatedTurret( float x, float y, int level, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
 		
@@ -40,7 +40,7 @@ public class AnimatedTurret extends AbstractDefence {
 		cooldownTime = 0.5f;
 		elapsedTime = 0f;
 		
-		this.activity4 = activity;
+		this.activity = activity;
 		this.frameIndex = 4;
 		this.setCurrentTileIndex(this.frameIndex);
 		
@@ -48,7 +48,7 @@ public class AnimatedTurret extends AbstractDefence {
 		
 		// Registered here and unregistered in onDetached, so taps reach onAreaTouched only while
 		// attached.
-		this.activity4.getGameScene().registerTouchArea(this);
+		this.activity.getGameScene().registerTouchArea(this);
 		
 		//create sprite
 		
@@ -78,7 +78,7 @@ public class AnimatedTurret extends AbstractDefence {
 	public void createSprite() {
 		// The range region is deep-copied so this overlay can animate its own frames without
 		// moving other turrets' copies.
-		bodySprite = new DefenceItem(0, 0, tile, activity4, this, frameIndex, activity4.getGameTextures().range.deepCopy(), activity4.getVertexBufferObjectManager());
+		bodySprite = new DefenceItem(0, 0, tile, activity, this, frameIndex, activity.getGameTextures().range.deepCopy(), activity.getVertexBufferObjectManager());
 		bodySprite.setWidth(radius * 2);
 		bodySprite.animate(500);
 		bodySprite.setHeight(radius * 2);
@@ -113,7 +113,7 @@ public class AnimatedTurret extends AbstractDefence {
 	
 	@Override
 	public void onDetached() {
-		activity4.getGameScene().unregisterTouchArea(this);
+		activity.getGameScene().unregisterTouchArea(this);
 		super.onDetached();
 	}
 	
@@ -138,27 +138,27 @@ public class AnimatedTurret extends AbstractDefence {
 		}
 		
 		// Every enemy in range is hit in the same pass; the loop never breaks after the first.
-		for(int e = 0; e < activity4.getBoardOverlay().getEnemies().size(); e++) {
+		for(int e = 0; e < activity.getBoardOverlay().getEnemies().size(); e++) {
 			//x + width/2 , y + height/2
-			float enemyX = activity4.getBoardOverlay().getEnemies().get(e).getX() + activity4.getBoardOverlay().getEnemies().get(e).getWidth()/2;
-			float enemyY = activity4.getBoardOverlay().getEnemies().get(e).getY() + activity4.getBoardOverlay().getEnemies().get(e).getHeight()/2;
+			float enemyX = activity.getBoardOverlay().getEnemies().get(e).getX() + activity.getBoardOverlay().getEnemies().get(e).getWidth()/2;
+			float enemyY = activity.getBoardOverlay().getEnemies().get(e).getY() + activity.getBoardOverlay().getEnemies().get(e).getHeight()/2;
 			float turretX = getX() + getWidth()/2;
 			float turretY = getY() + getWidth()/2;
 			// Euclidean distance between centres, e.g. offsets 30 and 40 give 50, inside a radius
 			// of 50.
 			if((float) Math.sqrt(Math.pow(enemyX-turretX, 2) + Math.pow(enemyY - turretY, 2)) <= radius) {
 				// Stopped enemies are skipped so they are not reversed or damaged again.
-				if(activity4.getBoardOverlay().getEnemies().get(e).isStopped() == false) {
+				if(activity.getBoardOverlay().getEnemies().get(e).isStopped() == false) {
 					GameUtils.animateSpriteWithListener(this, 0, 4, 200, 2, createAnimationListener());
-					activity4.getBoardOverlay().getEnemies().get(e).reverseDirection();
+					activity.getBoardOverlay().getEnemies().get(e).reverseDirection();
 					// Sound failures are swallowed so a missing sound cannot stop the damage
 					// below.
 					try {
-					activity4.getAudioManager().playSound(10);
+					activity.getAudioManager().playSound(10);
 					} catch(Exception e1) {
 						
 					}
-					activity4.getBoardOverlay().getEnemies().get(e).takeDamage(cost);
+					activity.getBoardOverlay().getEnemies().get(e).takeDamage(cost);
 				}
 			}
 		}

@@ -18,7 +18,7 @@ public class DraggablePiece extends AbstractDefence {
 	private float checkInterval = 0.5f;
 	private float elapsed = 0;
 	
-	TGBMainGameActivity activity7;
+	TGBMainGameActivity activity;
 	
 	TMXTile tile;
 
@@ -35,15 +35,15 @@ public class DraggablePiece extends AbstractDefence {
 		// here.
 		super(pX, pY, 3, currentTileIndex,  activity, 40, 40, pTiles, pVBOM);
 		
-		this.activity7 = activity;
+		this.activity = activity;
 		
 		type2 = 3;
 				
-		ghost = new ScaledAnimatedSprite(pX, pY, activity7.getGameTextures().cageBar, pVBOM);	
+		ghost = new ScaledAnimatedSprite(pX, pY, activity.getGameTextures().cageBar, pVBOM);	
 		
 		// The ghost goes onto scene layer 10, apart from the piece, so it stays visible while the
 		// piece fades.
-		activity7.getGameScene().getChildByIndex(10).attachChild(ghost);
+		activity.getGameScene().getChildByIndex(10).attachChild(ghost);
 		
 		ghost.setVisible(false);
 		
@@ -107,18 +107,18 @@ public class DraggablePiece extends AbstractDefence {
 					{
 						TMXTile newTile = getTileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				
-						setPosition(activity7.getBoardLoader().getBoardLayer().getX() + newTile.getTileX(), activity7.getBoardLoader().getBoardLayer().getY() + newTile.getTileY());
+						setPosition(activity.getBoardLoader().getBoardLayer().getX() + newTile.getTileX(), activity.getBoardLoader().getBoardLayer().getY() + newTile.getTileY());
 						// Frees the old grid cell before claiming the new one so the piece is
 						// never registered twice.
-						activity7.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
-						activity7.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
+						activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+						activity.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
 						ghost.setPosition(this);	
 
 						tile = newTile;
 					}
 					else
 					{
-						setPosition(activity7.getBoardLoader().getBoardLayer().getX() + tile.getTileX(), activity7.getBoardLoader().getBoardLayer().getY() + tile.getTileY());
+						setPosition(activity.getBoardLoader().getBoardLayer().getX() + tile.getTileX(), activity.getBoardLoader().getBoardLayer().getY() + tile.getTileY());
 						ghost.setPosition(this);
 					}
 				}
@@ -151,11 +151,11 @@ public class DraggablePiece extends AbstractDefence {
 		{
 			elapsed = 0;
 			
-			for(int i = 0; i < activity7.getBoardOverlay().getEnemies().size(); i++)
+			for(int i = 0; i < activity.getBoardOverlay().getEnemies().size(); i++)
 			{
 
-				float xpos2 = activity7.getBoardOverlay().getEnemies().get(i).getX()+(activity7.getBoardOverlay().getEnemies().get(i).getWidth()/2);
-				float ypos2 = activity7.getBoardOverlay().getEnemies().get(i).getY()+(activity7.getBoardOverlay().getEnemies().get(i).getHeight()/2);
+				float xpos2 = activity.getBoardOverlay().getEnemies().get(i).getX()+(activity.getBoardOverlay().getEnemies().get(i).getWidth()/2);
+				float ypos2 = activity.getBoardOverlay().getEnemies().get(i).getY()+(activity.getBoardOverlay().getEnemies().get(i).getHeight()/2);
 
 				float xpos3 = getX()+(getWidth()/2);
 				// Uses the width for the vertical centre too, so this is exact only for square
@@ -166,7 +166,7 @@ public class DraggablePiece extends AbstractDefence {
 				
 				// Missiles are skipped, and only the first live enemy in range is taken because of
 				// the break.
-				if(distance <= radius && !activity7.getBoardOverlay().getEnemies().get(i).isDead() && !triggered && !(activity7.getBoardOverlay().getEnemies().get(i) instanceof Missile))
+				if(distance <= radius && !activity.getBoardOverlay().getEnemies().get(i).isDead() && !triggered && !(activity.getBoardOverlay().getEnemies().get(i) instanceof Missile))
 				{
 					triggered = true;
 					
@@ -175,16 +175,16 @@ public class DraggablePiece extends AbstractDefence {
 					reset();
 					
 					// Zero power: onDamaged is used only to stop the enemy's movement.
-					activity7.getBoardOverlay().getEnemies().get(i).onDamaged(0);
+					activity.getBoardOverlay().getEnemies().get(i).onDamaged(0);
 					
-					activity7.getBoardOverlay().getEnemies().get(i).stopAnimation();
+					activity.getBoardOverlay().getEnemies().get(i).stopAnimation();
 					
-					activity7.getBoardOverlay().getEnemies().get(i).registerEntityModifier(createMoveModifier(activity7.getBoardOverlay().getEnemies().get(i)));
+					activity.getBoardOverlay().getEnemies().get(i).registerEntityModifier(createMoveModifier(activity.getBoardOverlay().getEnemies().get(i)));
 					
 					// Any failure to play the sound is swallowed so that the trap still fires.
 					try
 					{
-						activity7.getAudioManager().playSound(6);
+						activity.getAudioManager().playSound(6);
 					} 
 					catch (Exception e) {}
 					
@@ -197,9 +197,9 @@ public class DraggablePiece extends AbstractDefence {
 	@Override
 	public void reset() 
 	{
-		activity7.getGameScene().unregisterTouchArea(this);
+		activity.getGameScene().unregisterTouchArea(this);
 			
 		if(tile != null)
-			activity7.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+			activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
 	}
 }

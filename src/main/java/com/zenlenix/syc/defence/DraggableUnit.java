@@ -23,7 +23,7 @@ public class DraggableUnit extends AbstractDefence {
 	public int frameIndex;
 	private boolean dragging = false;
 	private boolean placed = false;
-	TGBMainGameActivity activity5;
+	TGBMainGameActivity activity;
 	
 	private float checkInterval = 0.5f;
 	private float elapsedTime = 0f;
@@ -31,7 +31,7 @@ public class DraggableUnit extends AbstractDefence {
 	public DraggableUnit( float x, float y, int level, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
 		super(x, y, 2, level, activity, 40, 40, texture, manager);
 		
-		this.activity5 = activity;
+		this.activity = activity;
 		this.frameIndex = 2;
 		
 		this.tile = tile;
@@ -81,15 +81,15 @@ public class DraggableUnit extends AbstractDefence {
 					// offset by the map layer.
 					if(hasItemAt(event.getX(), event.getY()) && isTileFree(event.getX(), event.getY())) {
 						TMXTile newTile = getTileAt(event.getX(), event.getY());
-						setPosition(activity5.getBoardLoader().getBoardLayer().getX() + newTile.getTileX(), activity5.getBoardLoader().getBoardLayer().getY() + newTile.getTileY());
+						setPosition(activity.getBoardLoader().getBoardLayer().getX() + newTile.getTileX(), activity.getBoardLoader().getBoardLayer().getY() + newTile.getTileY());
 						// Clears the old grid cell before filling the new one so the unit is never
 						// in two cells.
-						activity5.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
-						activity5.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
+						activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+						activity.getLevelController().grid[newTile.getTileRow()][newTile.getTileColumn()] = this;
 						tile = newTile;
 
 					} else {
-						setPosition(activity5.getBoardLoader().getBoardLayer().getX() + tile.getTileX(), activity5.getBoardLoader().getBoardLayer().getY() + tile.getTileY());
+						setPosition(activity.getBoardLoader().getBoardLayer().getX() + tile.getTileX(), activity.getBoardLoader().getBoardLayer().getY() + tile.getTileY());
 					}
 				}
 				dragging = false;
@@ -114,27 +114,27 @@ public class DraggableUnit extends AbstractDefence {
 			elapsedTime = 0f;
 		}
 		
-		for(int e = 0; e < activity5.getBoardOverlay().getEnemies().size(); e++) {
+		for(int e = 0; e < activity.getBoardOverlay().getEnemies().size(); e++) {
 			//x + width/2 , y + height/2
-			float enemyX = activity5.getBoardOverlay().getEnemies().get(e).getX() + activity5.getBoardOverlay().getEnemies().get(e).getWidth()/2;
-			float enemyY = activity5.getBoardOverlay().getEnemies().get(e).getY() + activity5.getBoardOverlay().getEnemies().get(e).getHeight()/2;
+			float enemyX = activity.getBoardOverlay().getEnemies().get(e).getX() + activity.getBoardOverlay().getEnemies().get(e).getWidth()/2;
+			float enemyY = activity.getBoardOverlay().getEnemies().get(e).getY() + activity.getBoardOverlay().getEnemies().get(e).getHeight()/2;
 			float turretX = getX() + getWidth()/2;
 			float turretY = getY() + getWidth()/2;
 			if((float) Math.sqrt(Math.pow(enemyX-turretX, 2) + Math.pow(enemyY - turretY, 2)) <= radius) {
 				// Dead enemies and missiles are ignored.
-				if(activity5.getBoardOverlay().getEnemies().get(e).isDead() == false && activity5.getBoardOverlay().getEnemies().get(e) instanceof Missile == false) {
+				if(activity.getBoardOverlay().getEnemies().get(e).isDead() == false && activity.getBoardOverlay().getEnemies().get(e) instanceof Missile == false) {
 					GameUtils.animateSpriteOnce(this, 0, 4, 125);
 					placed = true;
-					activity5.getBoardOverlay().getEnemies().get(e).stopAnimation();
-					activity5.getBoardOverlay().getEnemies().get(e).onDamaged(0);
+					activity.getBoardOverlay().getEnemies().get(e).stopAnimation();
+					activity.getBoardOverlay().getEnemies().get(e).onDamaged(0);
 					// Pulls the enemy to the unit over 0.5 s while shrinking it to 0.3 scale.
-					activity5.getBoardOverlay().getEnemies().get(e).registerEntityModifier(createMoveModifier(activity5.getBoardOverlay().getEnemies().get(e)));
+					activity.getBoardOverlay().getEnemies().get(e).registerEntityModifier(createMoveModifier(activity.getBoardOverlay().getEnemies().get(e)));
 					// Frees the grid cell and touch area right away so the tile can be reused
 					// while the unit fades.
 					reset();
 					
 					try {
-					activity5.getAudioManager().playSound(7);
+					activity.getAudioManager().playSound(7);
 					} catch(Exception sme) {
 						
 					}
@@ -150,9 +150,9 @@ public class DraggableUnit extends AbstractDefence {
 	@Override
 	public void reset() {
 		if(this.tile != null) {
-			activity5.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
+			activity.getLevelController().grid[tile.getTileRow()][tile.getTileColumn()] = null;
 		}
-		activity5.getGameScene().unregisterTouchArea(this);
+		activity.getGameScene().unregisterTouchArea(this);
 	}
 	
 }

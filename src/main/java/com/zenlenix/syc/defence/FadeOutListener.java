@@ -27,7 +27,7 @@ class FadeOutListener implements IEntityModifierListener {
      */
     public void onFadeFinished(IModifier modifier, IEntity entity) {
     	// detach on the update thread
-    	unit.activity5.runOnUpdateThread(new DetachRunnable(this));
+    	unit.activity.runOnUpdateThread(new DetachRunnable(this));
         
         
     }

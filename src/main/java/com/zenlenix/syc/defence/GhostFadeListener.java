@@ -37,6 +37,6 @@ class GhostFadeListener implements IEntityModifierListener
 	{  		
 		// Hiding and detaching are deferred to the update thread, not done inside the modifier
 		// callback.
-		piece.activity7.runOnUpdateThread(new GhostHideRunnable(this, ghost));
+		piece.activity.runOnUpdateThread(new GhostHideRunnable(this, ghost));
 	} 
 }

@@ -20,6 +20,6 @@ class GhostHideRunnable implements Runnable
 		
 		// Detaching is queued for a later pass, after hiding, so the sprite is not removed in the
 		// same run.
-		listener.piece.activity7.runOnUpdateThread(new GhostDetachRunnable(this, ghost));
+		listener.piece.activity.runOnUpdateThread(new GhostDetachRunnable(this, ghost));
 	} 
 }

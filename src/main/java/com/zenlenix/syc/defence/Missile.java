@@ -25,16 +25,11 @@ public class Missile extends Enemy  {
 
 	private float triggerRange;
 	private boolean triggered = false;
-	private TGBMainGameActivity activity3;
 
 	public Missile(float pX, float pY, int destinationNodeIndex, int typeId,
 			float radius, float speed, TGBMainGameActivity activity, ITiledTextureRegion pSprPic,
 			VertexBufferObjectManager vbo) {
 		super(pX, pY, typeId,destinationNodeIndex, speed, activity, pSprPic, vbo);
-
-
-			// Kept as an activity reference for entity manager and update thread calls.
-			activity3=activity;
 
 		this.triggerRange = radius;
 
@@ -121,9 +116,9 @@ public class Missile extends Enemy  {
 		// removes this missile from the enemy list and detaches it on the update thread
 		this.setIgnoreUpdate(true);
 		
-		activity3.getBoardOverlay().getEnemies().remove(this);
+		activity.getBoardOverlay().getEnemies().remove(this);
 		
-		activity3.runOnUpdateThread(new RemoveMissileTask(this));
+		activity.runOnUpdateThread(new RemoveMissileTask(this));
 
 	}
 	
@@ -145,8 +140,8 @@ public class Missile extends Enemy  {
 		if (this.targetIndex != -1) {
 			// head towards the first spawner's chicken at targetIndex
 			moveTowardTarget(
-					((ChickenSpawner) this.activity3.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getX(),
-					((ChickenSpawner) this.activity3.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getY());
+					((ChickenSpawner) this.activity.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getX(),
+					((ChickenSpawner) this.activity.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getY());
 		}
 	}
 

@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class RangeTower extends AbstractDefence{
 	private boolean paused=false;//paused tower 
-	private TGBMainGameActivity activity8;
+	private TGBMainGameActivity activity;
 	private DefenceItem item;
 	TMXTile tile;
 	public RangeTower(float pX, float pY,int mWorth,TMXTile pTile, TGBMainGameActivity pActivity, ITiledTextureRegion ITextureRegion8,
@@ -22,9 +22,9 @@ public class RangeTower extends AbstractDefence{
 		// Fixed type 1, base cost 40 and radius 100; cost is also the damage dealt per hit.
 		super( pX,  pY, 1, mWorth, pActivity, 40, 100,ITextureRegion8,
 				pVertexBufferObjectManager);
-		activity8 = pActivity;
+		activity = pActivity;
 		level=1;
-		activity8.getGameScene().registerTouchArea(this);
+		activity.getGameScene().registerTouchArea(this);
 		GameUtils.animateSprite(this, 0, 2, 100);
 		this.tile=pTile;
 		createItem();
@@ -60,25 +60,25 @@ public class RangeTower extends AbstractDefence{
 			return;
 		
 		// every living enemy inside the radius is hit
-		for (int i=0;i<activity8.getBoardOverlay().getEnemies().size();i++)
+		for (int i=0;i<activity.getBoardOverlay().getEnemies().size();i++)
 		{
-			float x1 = activity8.getBoardOverlay().getEnemies().get(i).getX() + activity8.getBoardOverlay().getEnemies().get(i).getWidth() / 2,
-					y1 = activity8.getBoardOverlay().getEnemies().get(i).getY() + activity8.getBoardOverlay().getEnemies().get(i).getHeight()/2
+			float x1 = activity.getBoardOverlay().getEnemies().get(i).getX() + activity.getBoardOverlay().getEnemies().get(i).getWidth() / 2,
+					y1 = activity.getBoardOverlay().getEnemies().get(i).getY() + activity.getBoardOverlay().getEnemies().get(i).getHeight()/2
 					,x2= getX()+getWidth()/2,y2=getY()+getWidth()/2;
 			// Distance is between centres; the tower centre uses width for both axes, assuming a
 			// square sprite.
 			if((float)Math.sqrt(Math.pow(x1-x2,2)+Math.pow(y1-y2,2))<=radius
-					&&!activity8.getBoardOverlay().getEnemies().get(i).isDead())
+					&&!activity.getBoardOverlay().getEnemies().get(i).isDead())
 			{
 				// Reset on any hit, but the loop continues, so all enemies in range are hit this
 				// update.
 				timer =0;
 				try {
-					activity8.getAudioManager().playSound(5);
+					activity.getAudioManager().playSound(5);
 				} catch (Exception e) {
 				}
 				
-				activity8.getBoardOverlay().getEnemies().get(i).takeDamage(cost);
+				activity.getBoardOverlay().getEnemies().get(i).takeDamage(cost);
 				
 			}
 		}
@@ -96,8 +96,8 @@ public class RangeTower extends AbstractDefence{
 	{
 		
 		// The tower's level is passed as the item's type.
-		item = new DefenceItem(0,	0,tile, activity8,this,level, 
-				activity8.getGameTextures().range.deepCopy(), activity8.getVertexBufferObjectManager());
+		item = new DefenceItem(0,	0,tile, activity,this,level, 
+				activity.getGameTextures().range.deepCopy(), activity.getVertexBufferObjectManager());
 		item.animate(500);
 		item.setPosition(getWidth()/2f-item.getWidth()/2f , getWidth()/2f - item.getHeight()/2f		);
 		item.setVisible(false);
@@ -139,7 +139,7 @@ public class RangeTower extends AbstractDefence{
 	 */
 	@Override
 	public void onDetached() {
-		activity8.getGameScene().unregisterTouchArea(this);
+		activity.getGameScene().unregisterTouchArea(this);
 		super.onDetached();
 	}
 }

@@ -24,7 +24,7 @@ public class Turret extends AbstractDefence {
 	 * Starts equal to the cooldown so the first update may already scan for enemies.
 	 */
 	private float elapsed = cooldown;
-	private TGBMainGameActivity activity2;
+	private TGBMainGameActivity activity;
 	Missile2 projectile;
 	TMXTile tile;
 	public int tileId;
@@ -33,11 +33,11 @@ public class Turret extends AbstractDefence {
 	
 
 	public Turret(float x, float y, int towerIndex, TMXTile tile,
-			TGBMainGameActivity gamScene, ITiledTextureRegion spritePic,
+			TGBMainGameActivity activity, ITiledTextureRegion spritePic,
 			VertexBufferObjectManager vbo) {
-		super(x, y, 5, towerIndex, gamScene, 50, 110, spritePic, vbo);
+		super(x, y, 5, towerIndex, activity, 50, 110, spritePic, vbo);
 
-		this.activity2 = gamScene;
+		this.activity = activity;
 
 		// The indicator is built with this id, so it must be set before createIndicator runs.
 		this.tileId = 5;
@@ -46,7 +46,7 @@ public class Turret extends AbstractDefence {
 		createProjectile();
 		createIndicator();
 		// Touch area is removed again in onDetached; keep both in step.
-		activity2.getGameScene().registerTouchArea(this);
+		activity.getGameScene().registerTouchArea(this);
 
 	}
 
@@ -97,9 +97,9 @@ public class Turret extends AbstractDefence {
 	
 	public void createProjectile() {
 
-		projectile = new Missile2(0, 0, cost, activity2, 0, 5, activity2
-				.getGameTextures().blast, activity2.getGameTextures().fireArrow.deepCopy(),
-				activity2.getVertexBufferObjectManager());
+		projectile = new Missile2(0, 0, cost, activity, 0, 5, activity
+				.getGameTextures().blast, activity.getGameTextures().fireArrow.deepCopy(),
+				activity.getVertexBufferObjectManager());
 		this.attachChild(projectile);
 		// Drawn just below the turret and hidden until a shot starts.
 		projectile.setZIndex(this.getZIndex() - 1);
@@ -108,7 +108,7 @@ public class Turret extends AbstractDefence {
 	}
 	
 	public void createIndicator() {
-		indicator = new DefenceItem(0, 0,	tile,activity2,this,tileId,	activity2.getGameTextures().range.deepCopy(),activity2.getVertexBufferObjectManager());
+		indicator = new DefenceItem(0, 0,	tile,activity,this,tileId,	activity.getGameTextures().range.deepCopy(),activity.getVertexBufferObjectManager());
 
 		indicator.animate(500);
 		// Both axes use the turret width, so centring on y holds only for square turrets.
@@ -135,9 +135,9 @@ public class Turret extends AbstractDefence {
 
 					// During training stage 4 a tap sets the active flag and advances the tutorial
 					// to step 4.
-					if (activity2.getPreferenceStore().readInt("TRAINING") == 4) {
+					if (activity.getPreferenceStore().readInt("TRAINING") == 4) {
 						DifficultySettings.trainingActive = true;
-						this.activity2.getTutorialController().showStep(4);
+						this.activity.getTutorialController().showStep(4);
 					}
 
 					return true;
@@ -155,7 +155,7 @@ public class Turret extends AbstractDefence {
 	
 	@Override
 	public void onDetached() {
-		this.activity2.getGameScene().unregisterTouchArea(this);
+		this.activity.getGameScene().unregisterTouchArea(this);
 		super.onDetached();
 	}
 
@@ -179,14 +179,14 @@ public class Turret extends AbstractDefence {
 
 	
 
-		for (int i = 0; i < activity2.getBoardOverlay().getEnemies().size(); i++) {
-			float ex = ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
+		for (int i = 0; i < activity.getBoardOverlay().getEnemies().size(); i++) {
+			float ex = ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
 					.getX()
-					+ ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
+					+ ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
 							.getWidth() / 2;
-			float ey = ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
+			float ey = ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
 					.getY()
-					+ ((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
+					+ ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
 							.getHeight() / 2;
 			float tx = this.getX() + this.getWidth() / 2;
 			// Turret centre; y also uses width, so it assumes a square sprite.
@@ -194,20 +194,20 @@ public class Turret extends AbstractDefence {
 			float dist = (float) Math.sqrt(Math.pow(ex - tx, 2)
 					+ Math.pow(ey - ty, 2));
 			if (dist <= radius
-					&& !((Enemy) activity2.getBoardOverlay().getEnemies().get(i))
+					&& !((Enemy) activity.getBoardOverlay().getEnemies().get(i))
 							.isDead()) {
 				// Fires at the first living enemy in range and restarts the cooldown.
 				elapsed = 0.0f;
 				aimAt(tx, ty, ex, ey);
 				// Sound failures are ignored so they cannot stop the update.
 				try {
-					activity2.getAudioManager().playSound(8);
+					activity.getAudioManager().playSound(8);
 				} catch (Exception e) {
 
 				}
 
 				return;
-			} else if (i == activity2.getBoardOverlay().getEnemies().size() - 1)
+			} else if (i == activity.getBoardOverlay().getEnemies().size() - 1)
 				elapsed = cooldown;
 		}
 	}

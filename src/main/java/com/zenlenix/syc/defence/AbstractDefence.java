@@ -14,11 +14,11 @@ public abstract class AbstractDefence  extends Tower {
 	public int type;
 	public int worth;
 	private TGBMainGameActivity activity;
-	public  AbstractDefence(float pX, float pY,int mt, int worth,TGBMainGameActivity ma, int cost,int radius, ITiledTextureRegion ITextureRegion,
+	public  AbstractDefence(float pX, float pY,int type, int worth,TGBMainGameActivity activity, int cost,int radius, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(pX, pY, ITextureRegion, pVertexBufferObjectManager);
-		this.activity=ma;
-		this.type=mt;
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+		this.activity=activity;
+		this.type=type;
 		this.worth=worth;
 		// types 3 and 2 keep their base cost, the others scale with the activity's attackBoostPercent
 		if(type==3||

@@ -32,9 +32,9 @@ public class AnimatedTurret extends AbstractDefence {
 	
 	private TGBMainGameActivity activity;
 	
-	public AnimatedTurret( float x, float y, int level, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
+	public AnimatedTurret( float x, float y, int worth, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
 		
-		super(x, y, 4, level, activity, 1000, 100, texture, manager);
+		super(x, y, 4, worth, activity, 1000, 100, texture, manager);
 		
 		paused = false;
 		cooldownTime = 0.5f;

@@ -43,9 +43,9 @@ public class DefenceItem extends ScaledAnimatedSprite {
 	 * them and their texts.
 	 */
 	public DefenceItem(float X, float Y, TMXTile t, TGBMainGameActivity mainActivity, AbstractDefence parent, int mType,
-			ITiledTextureRegion ITextureRegionM, VertexBufferObjectManager pVertexBufferObjectManagerM) {
-		super( X,  Y,ITextureRegionM,
-				pVertexBufferObjectManagerM);
+			ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super( X,  Y,pTiledTextureRegion,
+				pVertexBufferObjectManager);
 		activity=mainActivity;
 		parentTower = parent;
 		type=mType;

@@ -5,8 +5,8 @@ package com.zenlenix.syc.defence;
  */
 class DetachRunnable implements Runnable {
 	final FadeOutListener listener;
-	DetachRunnable(FadeOutListener listener1) {
-		listener = listener1;
+	DetachRunnable(FadeOutListener listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void run() {

@@ -29,11 +29,11 @@ public class DraggablePiece extends AbstractDefence {
 	private boolean triggered = false;
 	
 	
-	public DraggablePiece(float pX, float pY, int currentTileIndex, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion pTiles, VertexBufferObjectManager pVBOM) 
+	public DraggablePiece(float pX, float pY, int worth, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion pTiles, VertexBufferObjectManager pVBOM) 
 	{
 		// The literal 3 matches type2; the 40, 40 are passed to AbstractDefence without being used
 		// here.
-		super(pX, pY, 3, currentTileIndex,  activity, 40, 40, pTiles, pVBOM);
+		super(pX, pY, 3, worth,  activity, 40, 40, pTiles, pVBOM);
 		
 		this.activity = activity;
 		

@@ -28,8 +28,8 @@ public class DraggableUnit extends AbstractDefence {
 	private float checkInterval = 0.5f;
 	private float elapsedTime = 0f;
 	
-	public DraggableUnit( float x, float y, int level, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
-		super(x, y, 2, level, activity, 40, 40, texture, manager);
+	public DraggableUnit( float x, float y, int worth, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion texture, VertexBufferObjectManager manager ) {
+		super(x, y, 2, worth, activity, 40, 40, texture, manager);
 		
 		this.activity = activity;
 		this.frameIndex = 2;

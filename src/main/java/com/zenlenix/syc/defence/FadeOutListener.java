@@ -11,9 +11,9 @@ class FadeOutListener implements IEntityModifierListener {
 	
 	final DraggableUnit unit;
 	
-	FadeOutListener(DraggableUnit unit1) {
+	FadeOutListener(DraggableUnit unit) {
 		
-		unit = unit1;
+		this.unit = unit;
 		
 	}
 

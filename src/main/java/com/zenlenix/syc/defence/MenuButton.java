@@ -12,10 +12,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 class MenuButton extends ScaledAnimatedSprite {
 	final GameHud hud;
 	
-	MenuButton(GameHud hud2, float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
+	MenuButton(GameHud hud, float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVBO) {
 		super(pX, pY, pTiledTextureRegion, pVBO);
-		hud = hud2;
+		this.hud = hud;
 	}
 	
 	@Override

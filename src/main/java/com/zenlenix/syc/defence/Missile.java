@@ -26,10 +26,10 @@ public class Missile extends Enemy  {
 	private float triggerRange;
 	private boolean triggered = false;
 
-	public Missile(float pX, float pY, int destinationNodeIndex, int typeId,
+	public Missile(float pX, float pY, int hp, int typeId,
 			float radius, float speed, TGBMainGameActivity activity, ITiledTextureRegion pSprPic,
 			VertexBufferObjectManager vbo) {
-		super(pX, pY, typeId,destinationNodeIndex, speed, activity, pSprPic, vbo);
+		super(pX, pY, typeId,hp, speed, activity, pSprPic, vbo);
 
 		this.triggerRange = radius;
 

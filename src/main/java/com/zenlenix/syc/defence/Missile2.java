@@ -22,8 +22,8 @@ public class Missile2 extends ScaledAnimatedSprite{
 	private PhysicsHandler physics;
 
 	public Missile2(float pX, float pY,int damage,TGBMainGameActivity activity,int animFrom,int animTo,ITiledTextureRegion hit,
-			ITiledTextureRegion base,VertexBufferObjectManager pRectangleVertexBufferObject) {
-		super(pX, pY, base, pRectangleVertexBufferObject);
+			ITiledTextureRegion base,VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, base, pVertexBufferObjectManager);
 		gameActivity=activity;
 		this.damage=damage;
 		this.animFrom=animFrom;
@@ -32,7 +32,7 @@ public class Missile2 extends ScaledAnimatedSprite{
 		registerUpdateHandler(physics);
 		// The hit effect sits on scene child 7, not on the missile, so it still shows while the
 		// missile is hidden.
-		this.hitEffect=new ScaledAnimatedSprite(0, 0, hit.deepCopy(), pRectangleVertexBufferObject);
+		this.hitEffect=new ScaledAnimatedSprite(0, 0, hit.deepCopy(), pVertexBufferObjectManager);
 		activity.getGameScene().getChildByIndex(7).attachChild(hitEffect);
 		setVisible(false);
 		hitEffect.setVisible(false);

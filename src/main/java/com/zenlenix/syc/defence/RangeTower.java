@@ -17,10 +17,10 @@ public class RangeTower extends AbstractDefence{
 	private TGBMainGameActivity activity;
 	private DefenceItem item;
 	TMXTile tile;
-	public RangeTower(float pX, float pY,int mWorth,TMXTile pTile, TGBMainGameActivity pActivity, ITiledTextureRegion ITextureRegion8,
+	public RangeTower(float pX, float pY,int mWorth,TMXTile pTile, TGBMainGameActivity pActivity, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		// Fixed type 1, base cost 40 and radius 100; cost is also the damage dealt per hit.
-		super( pX,  pY, 1, mWorth, pActivity, 40, 100,ITextureRegion8,
+		super( pX,  pY, 1, mWorth, pActivity, 40, 100,pTiledTextureRegion,
 				pVertexBufferObjectManager);
 		activity = pActivity;
 		level=1;

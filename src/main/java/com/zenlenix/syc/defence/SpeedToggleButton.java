@@ -14,11 +14,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 class SpeedToggleButton extends ScaledAnimatedSprite {
 	final GameHud hud;
 	
-	SpeedToggleButton(GameHud hud1, float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
+	SpeedToggleButton(GameHud hud, float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVBO) {
 		super(pX, pY, pTiledTextureRegion, pVBO);
 		
-		hud = hud1;
+		this.hud = hud;
 	}
 	
 	@Override

@@ -32,10 +32,10 @@ public class Turret extends AbstractDefence {
 	private DefenceItem indicator;
 	
 
-	public Turret(float x, float y, int towerIndex, TMXTile tile,
+	public Turret(float x, float y, int worth, TMXTile tile,
 			TGBMainGameActivity activity, ITiledTextureRegion spritePic,
 			VertexBufferObjectManager vbo) {
-		super(x, y, 5, towerIndex, activity, 50, 110, spritePic, vbo);
+		super(x, y, 5, worth, activity, 50, 110, spritePic, vbo);
 
 		this.activity = activity;
 

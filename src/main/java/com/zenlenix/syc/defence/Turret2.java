@@ -28,9 +28,9 @@ public class Turret2 extends AbstractDefence{
 	TMXTile tile;
 	Missile2 bullet;
 	int tileIndex;
-	public Turret2(float pX, float pY,int turretId,TMXTile tile, TGBMainGameActivity activity,ITiledTextureRegion texture ,
+	public Turret2(float pX, float pY,int worth,TMXTile tile, TGBMainGameActivity activity,ITiledTextureRegion texture ,
 			VertexBufferObjectManager vbo) {
-		super(pX, pY, 6, turretId,activity,40,150, texture, vbo);
+		super(pX, pY, 6, worth,activity,40,150, texture, vbo);
 		this.gameActivity=activity;
 		turretType=6;
 		this.tile=tile;

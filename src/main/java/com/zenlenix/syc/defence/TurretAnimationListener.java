@@ -9,8 +9,8 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 class TurretAnimationListener implements IAnimationListener {
 	final AnimatedTurret owner;
 	
-	TurretAnimationListener(AnimatedTurret owner1) {
-		owner = owner1;
+	TurretAnimationListener(AnimatedTurret owner) {
+		this.owner = owner;
 	}
 
 	@Override

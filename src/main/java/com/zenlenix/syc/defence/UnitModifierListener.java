@@ -10,8 +10,8 @@ import org.andengine.util.modifier.IModifier;
 class UnitModifierListener implements IEntityModifierListener {
     private final Enemy target;
     final DraggableUnit unit;
-    UnitModifierListener(DraggableUnit unit1, Enemy enemy) {
-    	unit = unit1;
+    UnitModifierListener(DraggableUnit unit, Enemy enemy) {
+    	this.unit = unit;
         this.target = enemy;
     }
 

@@ -35,9 +35,9 @@ public abstract class AbstractDefence  extends Tower {
 	{
 		if(t==null)return null;
 		// Tile row indexes the first dimension of grid, column the second.
-		int x=t.getTileRow(),
-				y=t.getTileColumn();
-		Tower tower = activity.getLevelController().grid[x][y];
+		int row=t.getTileRow(),
+				column=t.getTileColumn();
+		Tower tower = activity.getLevelController().grid[row][column];
 		return tower;
 	}
 	public abstract void hideItem();

@@ -20,7 +20,7 @@ public class AnimatedTurret extends AbstractDefence {
 	TMXTile tile;
 	public int frameIndex;
 	
-	private DefenceItem bodySprite;
+	private DefenceItem rangeOverlay;
 	
 	/**
 	 * Seconds of game time between scans; elapsedTime counts up to it and resets to zero.
@@ -50,9 +50,9 @@ public class AnimatedTurret extends AbstractDefence {
 		// attached.
 		this.activity.getGameScene().registerTouchArea(this);
 		
-		//create sprite
+		//create overlay
 		
-		createSprite();
+		createOverlay();
 		
 		
 	}
@@ -69,24 +69,24 @@ public class AnimatedTurret extends AbstractDefence {
 	
 	@Override
 	public void hideItem() {
-		if(bodySprite != null) {
-		bodySprite.setPosition(-1000, -1000);
-		bodySprite.setVisible(false);
+		if(rangeOverlay != null) {
+		rangeOverlay.setPosition(-1000, -1000);
+		rangeOverlay.setVisible(false);
 		}
 	}
 	
-	public void createSprite() {
+	public void createOverlay() {
 		// The range region is deep-copied so this overlay can animate its own frames without
 		// moving other turrets' copies.
-		bodySprite = new DefenceItem(0, 0, tile, activity, this, frameIndex, activity.getGameTextures().range.deepCopy(), activity.getVertexBufferObjectManager());
-		bodySprite.setWidth(radius * 2);
-		bodySprite.animate(500);
-		bodySprite.setHeight(radius * 2);
+		rangeOverlay = new DefenceItem(0, 0, tile, activity, this, frameIndex, activity.getGameTextures().range.deepCopy(), activity.getVertexBufferObjectManager());
+		rangeOverlay.setWidth(radius * 2);
+		rangeOverlay.animate(500);
+		rangeOverlay.setHeight(radius * 2);
 		// Centres the overlay on the turret; both axes use getWidth, so the turret is taken as
 		// square.
-		bodySprite.setPosition(getWidth() / 2 - bodySprite.getWidth() / 2, getWidth() / 2 - bodySprite.getHeight() / 2);
-		bodySprite.setVisible(false);
-		this.attachChild(bodySprite);
+		rangeOverlay.setPosition(getWidth() / 2 - rangeOverlay.getWidth() / 2, getWidth() / 2 - rangeOverlay.getHeight() / 2);
+		rangeOverlay.setVisible(false);
+		this.attachChild(rangeOverlay);
 	}
 	
 	public IAnimationListener createAnimationListener() {
@@ -98,14 +98,14 @@ public class AnimatedTurret extends AbstractDefence {
 		boolean consumed = false;
 		// Acts on release only, so one tap toggles the overlay once.
 		if(this.isVisible() && event.getAction() == TouchEvent.ACTION_UP) {
-			 if(bodySprite.isVisible() == false) {
-				 bodySprite.setPosition(getWidth() / 2 - bodySprite.getWidth() / 2, getWidth() / 2 - bodySprite.getHeight() / 2);
-				 bodySprite.setVisible(bodySprite.isVisible() == false ? true : false);
+			 if(rangeOverlay.isVisible() == false) {
+				 rangeOverlay.setPosition(getWidth() / 2 - rangeOverlay.getWidth() / 2, getWidth() / 2 - rangeOverlay.getHeight() / 2);
+				 rangeOverlay.setVisible(rangeOverlay.isVisible() == false ? true : false);
 				 consumed = true;
 			 } else {
 				 // Moved off-screen as well as hidden, matching hideItem.
-				 bodySprite.setPosition(-1000, -1000);
-				 bodySprite.setVisible(bodySprite.isVisible() == true ? false : true);
+				 rangeOverlay.setPosition(-1000, -1000);
+				 rangeOverlay.setVisible(rangeOverlay.isVisible() == true ? false : true);
 			 }
 		}
 		return consumed;

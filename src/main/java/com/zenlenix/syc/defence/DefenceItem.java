@@ -25,7 +25,7 @@ public class DefenceItem extends ScaledAnimatedSprite {
 	ScaledAnimatedSprite upgradeButton;
 	private ScaledAnimatedSprite sellButton;
 	private Text costText;
-	private Text levelText;
+	private Text sellValueText;
 	public void createUpgradeButton() {		
 		upgradeButton = new UpgradeButton(this,0,0, activity.getGameTextures().defenceUpgradeBtn,  activity.getVertexBufferObjectManager());
 		costText = new Text(0,0, activity.getFontSet().font15, "xxxxxxxxxxx", new TextOptions(HorizontalAlign.CENTER),  activity.getVertexBufferObjectManager());
@@ -68,13 +68,13 @@ public class DefenceItem extends ScaledAnimatedSprite {
 
 	private void createSellButton() {
 		sellButton = new SellButton(this, 0,	0, activity.getGameTextures().remove, activity.getVertexBufferObjectManager());
-		levelText = new Text(0,0, activity.getFontSet().font15, "xxxxxxxx", activity.getVertexBufferObjectManager());
-		levelText.setText(""+parentTower.getSellValue()+"");
-		levelText.setPosition(sellButton.getWidth()/2f-levelText.getWidth()/2f, sellButton.getHeight()/2f+levelText.getHeight()/2f );
+		sellValueText = new Text(0,0, activity.getFontSet().font15, "xxxxxxxx", activity.getVertexBufferObjectManager());
+		sellValueText.setText(""+parentTower.getSellValue()+"");
+		sellValueText.setPosition(sellButton.getWidth()/2f-sellValueText.getWidth()/2f, sellButton.getHeight()/2f+sellValueText.getHeight()/2f );
 		// Uses getWidth for the vertical position as well; the overlay is square, so this puts the
 		// sell button three quarters down.
 		sellButton.setPosition(getWidth()/2f-sellButton.getWidth()/2f, getWidth()/4f*3 - sellButton.getHeight()/2f		); 
-		sellButton.attachChild(levelText);
+		sellButton.attachChild(sellValueText);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class DefenceItem extends ScaledAnimatedSprite {
 	public void updateLabel(CharSequence mtext) {
 		costText.setText(mtext);
 		costText.setPosition(upgradeButton.getWidth()/2f-costText.getWidth()/2f, -costText.getHeight()/2f  );
-		levelText.setPosition(sellButton.getWidth()/2f-levelText.getWidth()/2f, sellButton.getHeight()/2f+levelText.getHeight()/2f );
+		sellValueText.setPosition(sellButton.getWidth()/2f-sellValueText.getWidth()/2f, sellButton.getHeight()/2f+sellValueText.getHeight()/2f );
 		sellButton.setPosition(getWidth()/2f-sellButton.getWidth()/2f, getWidth()/4f*3 - sellButton.getHeight()/2f		);
 		upgradeButton.setPosition(getWidth()/2f-upgradeButton.getWidth()/2f, getWidth()/4f-upgradeButton.getHeight()/2f  );
 	}
@@ -91,17 +91,17 @@ public class DefenceItem extends ScaledAnimatedSprite {
 		
 		// New range = current range + EggPacks.rangeIncrease for this level, e.g. 100 + 25 gives 125
 		// and a 250x250 overlay.
-		int defaultRange = parentTower.getRange()+EggPacks.rangeIncrease(type, level);
-		setWidth(defaultRange*2);
-		 setHeight(defaultRange*2);
-		 parentTower.setRange(defaultRange);
+		int newRange = parentTower.getRange()+EggPacks.rangeIncrease(type, level);
+		setWidth(newRange*2);
+		 setHeight(newRange*2);
+		 parentTower.setRange(newRange);
 		 // Re-centres the enlarged overlay on the parent tower.
 		 setPosition(parentTower.getWidth()/2f-this.getWidth()/2f,parentTower.getHeight()/2f-this.getHeight()/2f);
 		 // The cost is charged and added to the tower's worth before level is raised, so both use
 		 // the price of the level just bought.
 		 activity.getLevelController().addCoins(-EggPacks.upgradeCost(type, level));
 		parentTower.addWorth(EggPacks.upgradeCost(type, level));
-		levelText.setText(""+parentTower.getSellValue()+"");
+		sellValueText.setText(""+parentTower.getSellValue()+"");
 		// After this, level may exceed maxLevel; a price of 0 for the next level is shown as
 		// "max".
 		level+=1;

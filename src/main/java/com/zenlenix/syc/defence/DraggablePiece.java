@@ -22,7 +22,7 @@ public class DraggablePiece extends AbstractDefence {
 	
 	TMXTile tile;
 
-	public int type2;
+	public int pieceType;
 	
 	ScaledAnimatedSprite ghost = null;
 	
@@ -31,13 +31,13 @@ public class DraggablePiece extends AbstractDefence {
 	
 	public DraggablePiece(float pX, float pY, int worth, TMXTile tile, TGBMainGameActivity activity, ITiledTextureRegion pTiles, VertexBufferObjectManager pVBOM) 
 	{
-		// The literal 3 matches type2; the 40, 40 are passed to AbstractDefence without being used
+		// The literal 3 matches pieceType; the 40, 40 are passed to AbstractDefence without being used
 		// here.
 		super(pX, pY, 3, worth,  activity, 40, 40, pTiles, pVBOM);
 		
 		this.activity = activity;
 		
-		type2 = 3;
+		pieceType = 3;
 				
 		ghost = new ScaledAnimatedSprite(pX, pY, activity.getGameTextures().cageBar, pVBOM);	
 		
@@ -154,15 +154,15 @@ public class DraggablePiece extends AbstractDefence {
 			for(int i = 0; i < activity.getBoardOverlay().getEnemies().size(); i++)
 			{
 
-				float xpos2 = activity.getBoardOverlay().getEnemies().get(i).getX()+(activity.getBoardOverlay().getEnemies().get(i).getWidth()/2);
-				float ypos2 = activity.getBoardOverlay().getEnemies().get(i).getY()+(activity.getBoardOverlay().getEnemies().get(i).getHeight()/2);
+				float enemyX = activity.getBoardOverlay().getEnemies().get(i).getX()+(activity.getBoardOverlay().getEnemies().get(i).getWidth()/2);
+				float enemyY = activity.getBoardOverlay().getEnemies().get(i).getY()+(activity.getBoardOverlay().getEnemies().get(i).getHeight()/2);
 
-				float xpos3 = getX()+(getWidth()/2);
+				float pieceX = getX()+(getWidth()/2);
 				// Uses the width for the vertical centre too, so this is exact only for square
 				// pieces.
-				float ypos3 = getY()+(getWidth()/2);
+				float pieceY = getY()+(getWidth()/2);
 
-				float distance = (float) Math.sqrt(Math.pow(xpos2 - xpos3, 2) + Math.pow(ypos2 - ypos3, 2));
+				float distance = (float) Math.sqrt(Math.pow(enemyX - pieceX, 2) + Math.pow(enemyY - pieceY, 2));
 				
 				// Missiles are skipped, and only the first live enemy in range is taken because of
 				// the break.

@@ -43,7 +43,7 @@ public class Missile extends Enemy  {
 
 	}
 
-	private void moveTowardTarget(float tx, float ty) {
+	private void pulseNearTarget(float tx, float ty) {
 		// find our distance from the target
 		float xx = (float) Math.pow((tx - this.getX()), 2);
 		float yy = (float) Math.pow((ty - this.getY()), 2);
@@ -109,10 +109,10 @@ public class Missile extends Enemy  {
 	}
 
 	/**
-	 * Does not search nodes; it stops updates, drops the missile from the enemy list and detaches
-	 * it later on the update thread.
+	 * Stops updates, drops the missile from the enemy list and detaches it later on the update
+	 * thread.
 	 */
-	public void findNearestNode() {
+	public void removeFromBoard() {
 		// removes this missile from the enemy list and detaches it on the update thread
 		this.setIgnoreUpdate(true);
 		
@@ -138,8 +138,8 @@ public class Missile extends Enemy  {
 
 		// A targetIndex of -1 means no chicken target.
 		if (this.targetIndex != -1) {
-			// head towards the first spawner's chicken at targetIndex
-			moveTowardTarget(
+			// pulse near the first spawner's chicken at targetIndex
+			pulseNearTarget(
 					((ChickenSpawner) this.activity.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getX(),
 					((ChickenSpawner) this.activity.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getY());
 		}

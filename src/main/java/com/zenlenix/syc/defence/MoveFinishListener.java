@@ -27,7 +27,7 @@ class MoveFinishListener implements IEntityModifier.IEntityModifierListener {
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pItem) {
-		owner.findNearestNode();
+		owner.removeFromBoard();
 		
 	}
 

@@ -27,7 +27,7 @@ public class Turret extends AbstractDefence {
 	private TGBMainGameActivity activity;
 	Missile2 projectile;
 	TMXTile tile;
-	public int tileId;
+	public int turretType;
 	int tileIndex;
 	private DefenceItem indicator;
 	
@@ -39,8 +39,8 @@ public class Turret extends AbstractDefence {
 
 		this.activity = activity;
 
-		// The indicator is built with this id, so it must be set before createIndicator runs.
-		this.tileId = 5;
+		// The indicator is built with this type, so it must be set before createIndicator runs.
+		this.turretType = 5;
 
 		this.tile = tile;
 		createProjectile();
@@ -108,7 +108,7 @@ public class Turret extends AbstractDefence {
 	}
 	
 	public void createIndicator() {
-		indicator = new DefenceItem(0, 0,	tile,activity,this,tileId,	activity.getGameTextures().range.deepCopy(),activity.getVertexBufferObjectManager());
+		indicator = new DefenceItem(0, 0,	tile,activity,this,turretType,	activity.getGameTextures().range.deepCopy(),activity.getVertexBufferObjectManager());
 
 		indicator.animate(500);
 		// Both axes use the turret width, so centring on y holds only for square turrets.

@@ -37,8 +37,7 @@ public abstract class AbstractDefence  extends Tower {
 		// Tile row indexes the first dimension of grid, column the second.
 		int row=t.getTileRow(),
 				column=t.getTileColumn();
-		Tower tower = activity.getLevelController().grid[row][column];
-		return tower;
+		return activity.getLevelController().grid[row][column];
 	}
 	public abstract void hideItem();
 	/**

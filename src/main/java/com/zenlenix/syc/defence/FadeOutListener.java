@@ -35,13 +35,13 @@ class FadeOutListener implements IEntityModifierListener {
     
     @Override
     public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-    	onFadeFinished(pModifier, (IEntity)pItem);
+    	onFadeFinished(pModifier, pItem);
     	
 		
 	}
 
 	@Override
 	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-		onFadeStarted(pModifier, (IEntity)pItem);
+		onFadeStarted(pModifier, pItem);
 	}
 }

@@ -13,7 +13,7 @@ import org.andengine.entity.text.Text;
  * HUD with speed and menu buttons, four icon labels and a hidden timer, laid out for an 800x480
  * scene.
  */
-public class GameHud extends HUD /*ui code*/ {
+public class GameHud extends HUD {
 
 	private DitheredSprite eggsLabel;
 	private DitheredSprite coinsLabel;

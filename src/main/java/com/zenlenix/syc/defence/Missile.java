@@ -140,8 +140,8 @@ public class Missile extends Enemy  {
 		if (this.targetIndex != -1) {
 			// pulse near the first spawner's chicken at targetIndex
 			pulseNearTarget(
-					((ChickenSpawner) this.activity.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getX(),
-					((ChickenSpawner) this.activity.getBoardOverlay().getSpawners().get(0)).getChickens()[this.targetIndex].getY());
+					this.activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].getX(),
+					this.activity.getBoardOverlay().getSpawners().get(0).getChickens()[this.targetIndex].getY());
 		}
 	}
 

@@ -20,13 +20,13 @@ class PieceMoveListener implements IEntityModifierListener
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
     {
-        handleFinish((IModifier)pModifier, (IEntity)pItem);
+        handleFinish(pModifier, pItem);
     }
 
 	@Override
     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
     {
-        handleStart((IModifier)pModifier, (IEntity)pItem);
+        handleStart(pModifier, pItem);
     }
 	
     public void handleStart(IModifier<IEntity> pModifier, IEntity pItem)

@@ -180,13 +180,13 @@ public class Turret extends AbstractDefence {
 	
 
 		for (int i = 0; i < activity.getBoardOverlay().getEnemies().size(); i++) {
-			float ex = ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
+			float ex = activity.getBoardOverlay().getEnemies().get(i)
 					.getX()
-					+ ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
+					+ activity.getBoardOverlay().getEnemies().get(i)
 							.getWidth() / 2;
-			float ey = ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
+			float ey = activity.getBoardOverlay().getEnemies().get(i)
 					.getY()
-					+ ((Enemy) activity.getBoardOverlay().getEnemies().get(i))
+					+ activity.getBoardOverlay().getEnemies().get(i)
 							.getHeight() / 2;
 			float tx = this.getX() + this.getWidth() / 2;
 			// Turret centre; y also uses width, so it assumes a square sprite.
@@ -194,7 +194,7 @@ public class Turret extends AbstractDefence {
 			float dist = (float) Math.sqrt(Math.pow(ex - tx, 2)
 					+ Math.pow(ey - ty, 2));
 			if (dist <= radius
-					&& !((Enemy) activity.getBoardOverlay().getEnemies().get(i))
+					&& !activity.getBoardOverlay().getEnemies().get(i)
 							.isDead()) {
 				// Fires at the first living enemy in range and restarts the cooldown.
 				elapsed = 0.0f;

@@ -28,11 +28,11 @@ class UnitModifierListener implements IEntityModifierListener {
 
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-		onUnitArrived((IModifier)pModifier, (IEntity)pItem);
+		onUnitArrived(pModifier, pItem);
 	}
 
 	@Override
 	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-		onUnitStarted((IModifier)pModifier, (IEntity)pItem);
+		onUnitStarted(pModifier, pItem);
 	}
 }

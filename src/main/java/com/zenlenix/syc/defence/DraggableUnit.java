@@ -118,9 +118,9 @@ public class DraggableUnit extends AbstractDefence {
 			//x + width/2 , y + height/2
 			float enemyX = activity.getBoardOverlay().getEnemies().get(e).getX() + activity.getBoardOverlay().getEnemies().get(e).getWidth()/2;
 			float enemyY = activity.getBoardOverlay().getEnemies().get(e).getY() + activity.getBoardOverlay().getEnemies().get(e).getHeight()/2;
-			float turretX = getX() + getWidth()/2;
-			float turretY = getY() + getWidth()/2;
-			if((float) Math.sqrt(Math.pow(enemyX-turretX, 2) + Math.pow(enemyY - turretY, 2)) <= radius) {
+			float unitX = getX() + getWidth()/2;
+			float unitY = getY() + getWidth()/2;
+			if((float) Math.sqrt(Math.pow(enemyX-unitX, 2) + Math.pow(enemyY - unitY, 2)) <= radius) {
 				// Dead enemies and missiles are ignored.
 				if(activity.getBoardOverlay().getEnemies().get(e).isDead() == false && activity.getBoardOverlay().getEnemies().get(e) instanceof Missile == false) {
 					GameUtils.animateSpriteOnce(this, 0, 4, 125);

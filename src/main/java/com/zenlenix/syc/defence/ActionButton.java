@@ -34,7 +34,7 @@ public class ActionButton extends Tower
 	}
 	
 	@Override
-	public void onWaveChanged(int pLevelID) {}
+	public void onWaveChanged(int wave) {}
 	
 	@Override
 	public boolean canFire() 

@@ -58,7 +58,7 @@ public class AnimatedTurret extends AbstractDefence {
 	}
 	
 	@Override
-	public void onWaveChanged(int newLevel) {}
+	public void onWaveChanged(int wave) {}
 	
 	@Override
 	public boolean canFire() {

@@ -63,7 +63,7 @@ public class DraggablePiece extends AbstractDefence {
 	  }
 	
 	@Override
-	public void onWaveChanged(int pLevelID) {}
+	public void onWaveChanged(int wave) {}
 
 	@Override
 	public boolean canFire() 

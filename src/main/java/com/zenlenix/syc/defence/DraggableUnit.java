@@ -38,7 +38,7 @@ public class DraggableUnit extends AbstractDefence {
 	}
 	
 	@Override
-	public void onWaveChanged(int newLevel) {}
+	public void onWaveChanged(int wave) {}
 	
 	@Override
 	public boolean canFire() {

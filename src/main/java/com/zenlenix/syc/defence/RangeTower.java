@@ -32,7 +32,7 @@ public class RangeTower extends AbstractDefence{
 	}
 	public int level;
 	@Override
-	public void onWaveChanged(int mLevel) {
+	public void onWaveChanged(int wave) {
 
 	}
 	/**

@@ -51,7 +51,7 @@ public class Turret extends AbstractDefence {
 	}
 
 	@Override
-	public void onWaveChanged(int level) {
+	public void onWaveChanged(int wave) {
 
 	}
 

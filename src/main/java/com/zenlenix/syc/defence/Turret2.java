@@ -52,7 +52,7 @@ public class Turret2 extends AbstractDefence{
 		this.registerEntityModifier(new DelayModifier(0.2f, new TurretFireListener(this,originX, originY, finalX, finalY)));
 	}
 	@Override
-	public void onWaveChanged(int level) {
+	public void onWaveChanged(int wave) {
 		
 	}
 
